@@ -1,0 +1,15 @@
+package com.zenvoria.android.main.features.user
+
+import com.zenvoria.android.main.data.network.api.ApiUtils
+import com.zenvoria.android.main.data.network.api.NetworkTry
+import com.zenvoria.android.main.data.network.values.ServiceSimple
+
+import retrofit2.adapter.rxjava.Result
+
+internal object RemovePatientMapper : Function1<Result<ServiceSimple>, NetworkTry<ServiceSimple>> {
+    override fun invoke(result: Result<ServiceSimple>): NetworkTry<ServiceSimple> {
+        // Delegates to ApiUtils.tryCall, turning the removal result into a NetworkTry for the
+        // subscriber.
+        return ApiUtils.tryCall(result)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvoria.android.main.features.user
+
+import com.zenvoria.android.main.data.network.api.ApiUtils
+import com.zenvoria.android.main.data.network.api.NetworkTry
+import com.zenvoria.android.main.data.network.values.ServiceSimple
+
+import retrofit2.adapter.rxjava.Result
+
+/**
+ * Stateless singleton that turns the username and password update's Retrofit result into a
+ * NetworkTry via ApiUtils.tryCall.
+ */
+internal object UpdateUsernameAndPasswordTry : (Result<ServiceSimple>) -> NetworkTry<ServiceSimple> {
+    override fun invoke(retrofitResult: Result<ServiceSimple>): NetworkTry<ServiceSimple> {
+        return ApiUtils.tryCall(retrofitResult)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvoria.android.signup.v3.api.validation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NotBlank {
+    // Unlike Email or Length, the message is optional here.
+    String message() default "";
+}

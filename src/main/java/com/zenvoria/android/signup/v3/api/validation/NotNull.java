@@ -1,0 +1,14 @@
+package com.zenvoria.android.signup.v3.api.validation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.METHOD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NotNull {
+    // The message is optional, so Demographics can use it bare on pageName and on factory
+    // parameters.
+    String message() default "";
+}
