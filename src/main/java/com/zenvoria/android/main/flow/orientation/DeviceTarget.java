@@ -1,0 +1,3 @@
+package com.zenvoria.android.main.flow.orientation;
+
+public enum DeviceTarget { PHONE, TABLET }
