@@ -1,0 +1,4 @@
+// Stand-in for the Amazon in-app purchasing SDK (not served here).
+package com.amazon.device.iap.model;
+
+public enum FulfillmentResult { FULFILLED, UNAVAILABLE }
