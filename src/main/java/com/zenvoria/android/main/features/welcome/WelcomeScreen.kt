@@ -65,7 +65,7 @@ class WelcomeScreen(context: Context, attrs: AttributeSet) : FrameLayout(context
         title.setText(truss.build())
     }
 
-    @OnClick(R.id.welcome_login_button)
+    @OnClick(R.id.welcome_login)
     fun welcome() {
         // Clinician builds open LoginKey and all others open PatientLoginKey. Each branch replaces
         // the whole history with one dialog screen, so back navigation does not return here.
@@ -76,7 +76,7 @@ class WelcomeScreen(context: Context, attrs: AttributeSet) : FrameLayout(context
         }
     }
 
-    @OnClick(R.id.welcome_signup_button)
+    @OnClick(R.id.welcome_signup)
     fun signup() {
         Flow.get(this).setHistory(History.single(DialogScreen(AccountTypeKey.create(null), null)), Direction.FORWARD)
     }
