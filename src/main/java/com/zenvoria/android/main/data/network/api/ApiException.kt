@@ -1,0 +1,3 @@
+package com.zenvoria.android.main.data.network.api
+
+class ApiException(val code: Int, val exceptionMessage: String?) : Exception(exceptionMessage)
