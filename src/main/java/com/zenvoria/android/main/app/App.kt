@@ -5,6 +5,8 @@ import android.os.Build
 
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenvoria.android.util.AppsFlyerSdkHelper
+import com.zenvoria.android.util.FirebaseAnalyticsHelper
 
 /**
  * The Application: holds the process-wide singletons and initialises the helpers that need the
@@ -17,6 +19,8 @@ class App : Application() {
         instance = this
         appsFlyerLib = AppsFlyerLib.getInstance()
         fireBaseAnalytics = FirebaseAnalytics.getInstance(this)
+        AppsFlyerSdkHelper.initApplicationContext(this)
+        FirebaseAnalyticsHelper.initApplicationContext(this)
         // INIT-LIST
     }
 
