@@ -20,6 +20,9 @@ import com.google.android.material.snackbar.Snackbar
  */
 fun Container.activity(): PatientSignUpActivity = context.getSystemService(PatientSignUpActivity::class.java.simpleName) as PatientSignUpActivity
 
+@JvmName("activityOf")
+fun activity(container: Container): PatientSignUpActivity = container.activity()
+
 fun Container.networkSnack(message: String) {
     // Requires the Container to also be a View.
     Snackbar.make(this as View, message, Snackbar.LENGTH_LONG).apply {
