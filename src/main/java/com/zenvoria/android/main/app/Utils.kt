@@ -36,6 +36,8 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.data.analytics.AnalyticsEvent
+import com.zenvoria.android.main.flow.DialogScreen
+import flow.History
 import org.json.JSONObject
 import rx.Observable
 import timber.log.Timber
@@ -52,6 +54,9 @@ object Utils {
 
     /** Edition setting: system property zenvoria.edition, else the string resource `edition`. */
     fun isClinicianApp() = (System.getProperty("zenvoria.edition") ?: App.getInstance().getString(R.string.edition)) == "clinician"
+
+    /** The full-screen key under any dialog at the top of [history]. */
+    fun topMain(history: History): Any = history.top<Any>().let { if (it is DialogScreen) it.mainKey else it }
 
     fun notInEditMode(view: View, block: () -> Unit) {
         if (!view.isInEditMode) block()
@@ -196,6 +201,12 @@ fun logger(any: Any, tag: String? = null) = Utils.logger(any, tag)
 fun Any.logger() = Utils.logger(this)
 
 fun loginLogoutLog(any: Any, message: String) = Utils.loginLogoutLog(any, message)
+
+fun topMain(history: History) = Utils.topMain(history)
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("topMainOf")
+fun <T> History.topMain(): T = Utils.topMain(this) as T
 
 fun isClinicianApp() = Utils.isClinicianApp()
 
