@@ -59,13 +59,13 @@ class LoginController private constructor() {
         // Analytics failures are logged and swallowed, so the token is still cleared and Logout
         // still sent.
         try {
-            AppsFlyerSdkHelper.getInstance()?.let {
+            AppsFlyerSdkHelper.instance?.let {
                 it.logEvent("ct_logout", null)
                 it.clearCustomerId()
             }
 
-            FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_logout", null)
-            FirebaseAnalyticsHelper.getInstance()?.setUserId(null)
+            FirebaseAnalyticsHelper.instance?.logEvent("ct_logout", null)
+            FirebaseAnalyticsHelper.instance?.setUserId(null)
         } catch (e: Exception) {
             Utils.logger(this).w(e)
         }
@@ -103,9 +103,9 @@ class LoginController private constructor() {
             if (token != null && !token.isBlank()) {
                 Utils.loginLogoutLog(this, "LoginController#login() persisting token ***")
                 userEntity.persistLoginToken(token)
-                AppsFlyerSdkHelper.getInstance()?.logEvent("ct_login", null)
+                AppsFlyerSdkHelper.instance?.logEvent("ct_login", null)
 
-                FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_login", null)
+                FirebaseAnalyticsHelper.instance?.logEvent("ct_login", null)
             }
         }
     }

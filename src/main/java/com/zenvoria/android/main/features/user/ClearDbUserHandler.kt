@@ -15,7 +15,7 @@ internal class ClearDbUserHandler(private val modifier: FunctionSubscriberModifi
 
         // Keep the stored user row but mark it as no longer logged in
         if (currentUser != null) {
-            // Copies every column except logged_in, set to false, and customizeContentPrefId,
+            // Copies every column except isLoggedIn, set to false, and accessToken,
             // cleared to null.
             val user = Users(
                     id = currentUser.id,
@@ -33,8 +33,8 @@ internal class ClearDbUserHandler(private val modifier: FunctionSubscriberModifi
                     isLeftHanded = currentUser.isLeftHanded,
                     isAccountActive = currentUser.isAccountActive,
                     doNotContact = currentUser.doNotContact,
-                    logged_in = false,
-                    customizeContentPrefId = null,
+                    isLoggedIn = false,
+                    accessToken = null,
                     managedByNPE = currentUser.managedByNPE,
                     haveClinician = currentUser.haveClinician,
                     haveSkills = currentUser.haveSkills,

@@ -9,6 +9,6 @@ import com.zenvoria.android.main.data.network.values.PostSignUpDataHolder
  */
 internal object FreshCopyStore : Function1<NetworkTry<PostSignUpData>, Unit> {
     override fun invoke(nt: NetworkTry<PostSignUpData>) {
-        PostSignUpDataHolder.instance.postSignUpData = nt.response
+        PostSignUpDataHolder.getInstance().postSignUpData = nt.response
     }
 }

@@ -37,7 +37,7 @@ internal class MergeWithFreshCopyOfUserCallback(
             .subscribeOn(Schedulers.io())
         val modifier = FunctionSubscriberModifier(subscriber<NetworkTry<PostSignUpData>>())
         modifier.onNext(StorePostSignUpData)
-        modifier.onError(PostSignUpErrorHandler(modifier))
+        modifier.onError(FreshCopyErrorLogger(modifier))
         postSignUpObservable.subscribe(modifier.subscriber)
 
         Utils.loginLogoutLog(observable, "UserEntity#mergeWithFreshCopyOfUser() updating with fresh copy, mergedUser=$merged")

@@ -1,6 +1,9 @@
 package com.zenvoria.android.main.features.user
 
 /**
- * Marker interface with no members; UserBus carries only types that implement it.
+ * UserBus carries only types that implement it.
  */
-interface UserBusEvent
+interface UserBusEvent {
+    object AUTH_ERROR : UserBusEvent
+    object LoginOnAnotherDevice : UserBusEvent
+}

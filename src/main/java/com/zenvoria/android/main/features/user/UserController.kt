@@ -78,7 +78,7 @@ class UserController private constructor() {
                             // token read from prefs may be null and is passed as is.
                             if (!Helper.isWindows()) {
                                 if (!Helper.isKindle()) {
-                                    val fireBaseToken = SharedPrefsHelperProvider.getInstance().fireBaseToken
+                                    val fireBaseToken = SharedPrefsHelperProvider.getInstance().getFireBaseToken()
                                     Utils.loginLogoutLog(this, "UserController#logIns() firebase token set=${fireBaseToken != null}")
                                     userEntity.registerFirebaseToken(data.id().toString(), data.accessToken()!!, fireBaseToken).subscribe()
                                 }
@@ -262,7 +262,7 @@ class UserController private constructor() {
     }
 
     fun getAllAudioSpeedMap(): Observable<NetworkTry<HashMap<String, String>>> {
-        return userEntity.allAudioSpeedMap
+        return userEntity.getAllAudioSpeedMap()
     }
 
     fun setUserIsRightHanded(userId: Int, isRightHanded: Boolean): Observable<NetworkTry<IsLeftHandedResponse>> {
@@ -387,9 +387,9 @@ class UserController private constructor() {
      * and bus singletons before any stream in init() touches them.
      */
     init {
-        userEntity = UserEntity.getInstance()
+        userEntity = UserEntity.instance
         userStore = UserStore.getInstance()
-        userBus = UserBus.getInstance()
+        userBus = UserBus.instance
     }
 
     fun init() {

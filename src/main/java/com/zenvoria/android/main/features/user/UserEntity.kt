@@ -515,7 +515,7 @@ class UserEntity private constructor() {
     fun removePatientFromCare(clinicianId: Long, patientId: Long, accessToken: String): Observable<NetworkTry<ServiceSimple>> {
         // This uses the same discharge endpoint as transferPatientToDirect, but with careGiver
         // false and no invitation email. The request body alone tells the two operations apart.
-        val body = DischargePatientRequest(accessToken, selfAdministered = false, careGiver = false)
+        val body = DischargePatientRequest(accessToken, isDiscontinue = false, isCareGiver = false)
         return userService.dischargePatient(clinicianId, patientId, body)
             .subscribeOn(Schedulers.io())
             .map { it.removePatientFromCareMapper() }
@@ -525,7 +525,7 @@ class UserEntity private constructor() {
     //patientId is the patientId to be transfered to Direct
     fun transferPatientToDirect(clinicianId: Long, patientId: Long, isCareGiver: Boolean, invitationEmail: String?, accessToken: String): Observable<NetworkTry<ServiceSimple>> {
         // invitationEmail may be null and is passed through unchanged.
-        val body = DischargePatientRequest(accessToken, selfAdministered = false, careGiver = isCareGiver, invitationEmail = invitationEmail)
+        val body = DischargePatientRequest(accessToken, isDiscontinue = false, isCareGiver = isCareGiver, invitationEmail = invitationEmail)
         return userService.dischargePatient(clinicianId, patientId, body)
             .subscribeOn(Schedulers.io())
             .map { it.transferPatientToDirectMapper() }

@@ -1,0 +1,67 @@
+package com.zenvoria.android.main
+
+import app.cash.sqldelight.Transacter
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import com.zenvoria.android.main.features.user.UserQueries
+import com.zenvoria.android.main.features.user.Users
+
+interface Database : Transacter {
+  val userQueries: UserQueries
+
+  companion object {
+    val Schema: SqlSchema<QueryResult.Value<Unit>>
+      get() = DatabaseImpl.Schema
+
+    operator fun invoke(driver: SqlDriver, usersAdapter: Users.Adapter): Database =
+        DatabaseImpl(driver, usersAdapter)
+  }
+}
+
+private class DatabaseImpl(
+  driver: SqlDriver,
+  usersAdapter: Users.Adapter
+) : TransacterImpl(driver), Database {
+  override val userQueries: UserQueries = UserQueries(driver, usersAdapter)
+
+  object Schema : SqlSchema<QueryResult.Value<Unit>> {
+    override val version: Long
+      get() = 1
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+      driver.execute(null, """
+      |CREATE TABLE IF NOT EXISTS users (
+      |  id INTEGER NOT NULL PRIMARY KEY,
+      |  username TEXT NOT NULL,
+      |  firstName TEXT,
+      |  lastName TEXT,
+      |  nickname TEXT,
+      |  email TEXT,
+      |  age INTEGER,
+      |  phoneNumber TEXT,
+      |  type TEXT NOT NULL,
+      |  acceptedEULA INTEGER NOT NULL,
+      |  isDemo INTEGER NOT NULL,
+      |  promptChangePassword INTEGER NOT NULL,
+      |  isLeftHanded INTEGER NOT NULL,
+      |  isAccountActive INTEGER NOT NULL,
+      |  doNotContact INTEGER NOT NULL,
+      |  isLoggedIn INTEGER NOT NULL,
+      |  accessToken TEXT,
+      |  managedByNPE INTEGER NOT NULL,
+      |  haveClinician INTEGER NOT NULL,
+      |  haveSkills INTEGER NOT NULL,
+      |  customerStatus TEXT NOT NULL
+      |)
+          
+      """.trimMargin(), 0)
+      return QueryResult.Unit
+    }
+
+    override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long,
+        vararg callbacks: AfterVersion): QueryResult.Value<Unit> = QueryResult.Unit
+  }
+}

@@ -1,0 +1,9 @@
+package com.zenvoria.android.main.data.network.values
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class IsLeftHandedResponse(
+    @JsonProperty("isLeftHanded") val isLeftHanded: Boolean? = null
+)

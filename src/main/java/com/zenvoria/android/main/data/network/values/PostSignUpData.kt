@@ -1,0 +1,9 @@
+package com.zenvoria.android.main.data.network.values
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class PostSignUpData(
+    @JsonProperty("audio") val audio: Map<String, String>? = null
+)

@@ -1,0 +1,3 @@
+package com.zenvoria.android.main.features.login
+
+data class TypeOfUserData(val username: String)

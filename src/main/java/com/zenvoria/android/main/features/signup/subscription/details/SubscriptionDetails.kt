@@ -1,0 +1,6 @@
+package com.zenvoria.android.main.features.signup.subscription.details
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+class SubscriptionDetails
