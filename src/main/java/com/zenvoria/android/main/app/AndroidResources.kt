@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.amazon.device.messaging.ADM
 import java.io.File
 
 class AndroidResources {
@@ -15,6 +16,7 @@ class AndroidResources {
         @JvmStatic fun filesDir(): File = app.filesDir
         @JvmStatic fun getSystemService(name: String): Any? = app.getSystemService(name)
         @JvmStatic fun areNotificationsEnabled() = NotificationManagerCompat.from(app).areNotificationsEnabled()
+        @JvmStatic fun getADM() = ADM(app)
         @JvmStatic fun showTabletUi() = app.resources.configuration.smallestScreenWidthDp >= 600
     }
 }

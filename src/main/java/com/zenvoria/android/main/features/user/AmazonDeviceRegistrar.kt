@@ -7,7 +7,7 @@ internal object AmazonDeviceRegistrar : Function1<String?, Unit> {
     override fun invoke(token: String?) {
         // The token is ignored; registration starts only on Amazon devices.
         if (App.isAmazonDevice()) {
-            AndroidResources.ADM.startRegister()
+            AndroidResources.getADM().startRegister()
         }
     }
 }

@@ -8,5 +8,5 @@ import rx.Observable
 
 interface PortalService {
     @GET("api/v1/portal/subscription")
-    fun subscriptionStatus(@Header("Authorization") token: String): Observable<Result<SubscriptionStatus>>
+    fun subscriptionStatus(@Header(UserService.AUTH) token: String): Observable<Result<SubscriptionStatus>>
 }

@@ -1,0 +1,44 @@
+package com.zenvoria.android.main.data.network
+
+import com.zenvoria.android.main.R
+import com.zenvoria.android.main.app.App
+import com.zenvoria.android.main.data.json.JacksonConfig
+import com.zenvoria.android.main.data.network.api.MetadataInterceptor
+import com.zenvoria.android.main.data.network.services.PortalService
+import com.zenvoria.android.main.data.network.services.ResourceService
+import com.zenvoria.android.main.data.network.services.UserService
+import com.zenvoria.android.main.data.network.services.Windows11Service
+import com.zenvoria.android.main.features.user.UserStore
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
+
+object NetworkRepo {
+    /** System property zenvoria.baseUrl, else the base_url string. */
+    private val baseUrl: String
+        get() = System.getProperty("zenvoria.baseUrl") ?: App.getInstance().getString(R.string.base_url)
+
+    private val retrofit: Retrofit by lazy {
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val token = UserStore.instance.subject.value?.token
+                chain.proceed(if (token == null || request.header(UserService.AUTH) != null) request
+                    else request.newBuilder().header(UserService.AUTH, token).build())
+            }
+            .addInterceptor(MetadataInterceptor())
+            .build()
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(JacksonConverterFactory.create(JacksonConfig.MAPPER))
+            .build()
+    }
+
+    val userService: UserService by lazy { retrofit.create(UserService::class.java) }
+    val portalService: PortalService by lazy { retrofit.create(PortalService::class.java) }
+    val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
+    val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
+}
