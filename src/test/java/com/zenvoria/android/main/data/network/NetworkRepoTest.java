@@ -25,11 +25,11 @@ public class NetworkRepoTest {
         server.addPatient("ann@example.com", "secret1");
 
         NetworkTry<ServiceResponse<ServiceLogIn>> bad = ApiUtils.tryCall(NetworkRepo.INSTANCE.getUserService()
-            .commonLogin(CommonRequestData.create("ann@example.com", "wrong")).toBlocking().first());
+            .commonLogin(new CommonRequestData("ann@example.com", "wrong")).toBlocking().first());
         assertEquals(401, bad.getApiException().getCode());
 
         String token = ApiUtils.tryCall(NetworkRepo.INSTANCE.getUserService()
-            .commonLogin(CommonRequestData.create("ann@example.com", "secret1")).toBlocking().first())
+            .commonLogin(new CommonRequestData("ann@example.com", "secret1")).toBlocking().first())
             .getResponse().getCtdata().getAccessToken();
         StubServer.Call login = server.calls.get(server.calls.size() - 1);
         assertNotNull(login.query.get("cv"));
