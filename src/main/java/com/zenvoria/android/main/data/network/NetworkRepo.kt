@@ -4,6 +4,7 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.api.MetadataInterceptor
+import com.zenvoria.android.main.data.network.services.PatientSettingsService
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
 import com.zenvoria.android.main.data.network.services.UserService
@@ -41,4 +42,7 @@ object NetworkRepo {
     val portalService: PortalService by lazy { retrofit.create(PortalService::class.java) }
     val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
     val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
+    private val settingsService: PatientSettingsService by lazy { retrofit.create(PatientSettingsService::class.java) }
+
+    fun getPatientSettingsService() = settingsService
 }
