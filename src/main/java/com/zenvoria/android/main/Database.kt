@@ -6,25 +6,48 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
+import com.zenvoria.android.main.features.dashboard.DashboardQueries
+import com.zenvoria.android.main.features.dashboard.Dashboards
+import com.zenvoria.android.main.features.tasktypes.HomeworkQueries
+import com.zenvoria.android.main.features.tasktypes.Schedule
+import com.zenvoria.android.main.features.tasktypes.ScheduleQueries
 import com.zenvoria.android.main.features.user.UserQueries
 import com.zenvoria.android.main.features.user.Users
 
 interface Database : Transacter {
+  val dashboardQueries: DashboardQueries
+
+  val homeworkQueries: HomeworkQueries
+
+  val scheduleQueries: ScheduleQueries
+
   val userQueries: UserQueries
 
   companion object {
     val Schema: SqlSchema<QueryResult.Value<Unit>>
       get() = DatabaseImpl.Schema
 
-    operator fun invoke(driver: SqlDriver, usersAdapter: Users.Adapter): Database =
-        DatabaseImpl(driver, usersAdapter)
+    operator fun invoke(
+      driver: SqlDriver,
+      dashboardsAdapter: Dashboards.Adapter,
+      scheduleAdapter: Schedule.Adapter,
+      usersAdapter: Users.Adapter
+    ): Database = DatabaseImpl(driver, dashboardsAdapter, scheduleAdapter, usersAdapter)
   }
 }
 
 private class DatabaseImpl(
   driver: SqlDriver,
+  dashboardsAdapter: Dashboards.Adapter,
+  scheduleAdapter: Schedule.Adapter,
   usersAdapter: Users.Adapter
 ) : TransacterImpl(driver), Database {
+  override val dashboardQueries: DashboardQueries = DashboardQueries(driver, dashboardsAdapter)
+
+  override val homeworkQueries: HomeworkQueries = HomeworkQueries(driver)
+
+  override val scheduleQueries: ScheduleQueries = ScheduleQueries(driver, scheduleAdapter)
+
   override val userQueries: UserQueries = UserQueries(driver, usersAdapter)
 
   object Schema : SqlSchema<QueryResult.Value<Unit>> {
@@ -32,6 +55,33 @@ private class DatabaseImpl(
       get() = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+      driver.execute(null, """
+          |CREATE TABLE dashboards (
+          |  id INTEGER NOT NULL PRIMARY KEY,
+          |  patientId INTEGER NOT NULL,
+          |  type TEXT NOT NULL,
+          |  timestamp INTEGER NOT NULL,
+          |  blob BLOB
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE homework (
+          |  active INTEGER,
+          |  id TEXT,
+          |  patientId TEXT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE schedule (
+          |  displayName TEXT,
+          |  taskTypeId INTEGER,
+          |  id INTEGER,
+          |  scheduleId INTEGER,
+          |  taskCount INTEGER,
+          |  taskLevel INTEGER,
+          |  taskOrder INTEGER
+          |)
+          """.trimMargin(), 0)
       driver.execute(null, """
       |CREATE TABLE IF NOT EXISTS users (
       |  id INTEGER NOT NULL PRIMARY KEY,

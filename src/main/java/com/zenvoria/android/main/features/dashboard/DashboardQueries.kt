@@ -94,7 +94,7 @@ class DashboardQueries(
         driver.executeQuery(-1160861615, """
     |SELECT dashboards.id, dashboards.patientId, dashboards.type, dashboards.timestamp, dashboards.blob FROM dashboards
     |WHERE patientId = ? AND type = ?
-    |ORDER BY timestamp LIMIT 1
+    |ORDER BY timestamp DESC LIMIT 1
     """.trimMargin(), mapper, 2) {
       bindLong(0, patientId)
       // The type must be encoded with the same adapter used on insert, or the string comparison

@@ -1,0 +1,3 @@
+package com.zenvoria.android.main.data.network.values
+
+enum class DashboardType { PATIENT, CLINICIAN }
