@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvoria.android.main.SplashScreenActivity;
+import com.zenvoria.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +40,7 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     String edition = System.getProperty("zenvoria.edition", "patient");
+    System.out.println("Stand-in server: " + StubServer.shared().baseUrl());
     Activity launcher = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     Intent next = shadowOf(launcher).getNextStartedActivity();
     Activity host = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
