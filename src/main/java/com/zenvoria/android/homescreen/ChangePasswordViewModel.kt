@@ -67,3 +67,13 @@ private fun getPasswordRequirements(patientSettingsService: PatientSettingsServi
     }
   }
 }
+
+/** Emits true when the signed-in user must change the password. */
+class ChangePasswordViewModel : ViewModel() {
+  val patientSettingsService = NetworkRepo.getPatientSettingsService()
+  val changePasswordPromptData: LiveData<Boolean> = MutableLiveData(UserStore.instance.subject.value?.user?.response?.promptChangePassword() == true)
+}
+
+class ChangePasswordDialogClickHandler(private val activity: FragmentActivity) : () -> Unit {
+  override fun invoke() = ResetPasswordActivity.newInstance(activity as AppCompatActivity, 9020)
+}
