@@ -82,6 +82,7 @@ public class StubServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         new UserRoutes(this).register();
+        new ClinicianRoutes(this).register();
         http.start();
     }
 

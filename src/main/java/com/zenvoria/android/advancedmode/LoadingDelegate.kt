@@ -1,0 +1,5 @@
+package com.zenvoria.android.advancedmode
+
+interface LoadingDelegate {
+    fun onLoadingStatusChanged(isLoading: Boolean)
+}

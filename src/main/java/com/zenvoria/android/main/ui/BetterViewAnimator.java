@@ -1,0 +1,29 @@
+package com.zenvoria.android.main.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ViewAnimator;
+
+/** A ViewAnimator that shows a child by its view id. */
+public class BetterViewAnimator extends ViewAnimator {
+  public BetterViewAnimator(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setDisplayedChildId(int id) {
+    if (getDisplayedChildId() == id) return;
+    for (int i = 0, count = getChildCount(); i < count; i++) {
+      if (getChildAt(i).getId() == id) {
+        setDisplayedChild(i);
+        return;
+      }
+    }
+    throw new IllegalArgumentException("No view with ID " + id);
+  }
+
+  public int getDisplayedChildId() {
+    View child = getChildAt(getDisplayedChild());
+    return child == null ? View.NO_ID : child.getId();
+  }
+}
