@@ -76,7 +76,7 @@ class HelpScreen(
     subscriptions.clear()
   }
 
-  @OnClick(R.id.button_call)
+  @OnClick(R.id.phone_layout)
   fun call() {
     Utils.logger(this).i("call")
     val appData = GlobalAppData.getInstance().appData
@@ -87,12 +87,12 @@ class HelpScreen(
                     AnalyticsEvent.Data.Object to "Call support")))
   }
 
-  @OnClick(R.id.button_check_network)
+  @OnClick(R.id.internet_layout)
   fun checkNetwork() {
     Utils.showNoInternetDialog(context, cancelable = true)
   }
 
-  @OnClick(R.id.button_send_email)
+  @OnClick(R.id.email_layout)
   fun composeEmail() {
     val appData = GlobalAppData.getInstance().appData
     // With no support email the tap does nothing.

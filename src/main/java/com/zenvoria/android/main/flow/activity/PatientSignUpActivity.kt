@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.features.splash.SplashKey
@@ -55,6 +57,8 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
         setContentView(R.layout.activity_patient_sign_up)
         container = findViewById(R.id.container)
     }
+
+    fun showHelpDrawer() = findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.END)
 
     override fun getSystemService(name: String): Any? =
         if (name == PatientSignUpActivity::class.java.simpleName) this else super.getSystemService(name)
