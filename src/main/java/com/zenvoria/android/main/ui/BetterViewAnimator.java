@@ -2,28 +2,25 @@ package com.zenvoria.android.main.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ViewAnimator;
 
-/** A ViewAnimator that shows a child by its view id. */
+/** A ViewAnimator that shows a child by its id. */
 public class BetterViewAnimator extends ViewAnimator {
-  public BetterViewAnimator(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
-
-  public void setDisplayedChildId(int id) {
-    if (getDisplayedChildId() == id) return;
-    for (int i = 0, count = getChildCount(); i < count; i++) {
-      if (getChildAt(i).getId() == id) {
-        setDisplayedChild(i);
-        return;
-      }
+    public BetterViewAnimator(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
-    throw new IllegalArgumentException("No view with ID " + id);
-  }
 
-  public int getDisplayedChildId() {
-    View child = getChildAt(getDisplayedChild());
-    return child == null ? View.NO_ID : child.getId();
-  }
+    public int getDisplayedChildId() {
+        return getChildAt(getDisplayedChild()).getId();
+    }
+
+    public void setDisplayedChildId(int id) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getId() == id) {
+                if (getDisplayedChild() != i) setDisplayedChild(i);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No view with id " + id);
+    }
 }
