@@ -98,7 +98,7 @@ class CheckInternetConnectionDialog : DialogFragmentExtended() {
                     // cannot be pinged is shown as disconnected.
                     val internetStatusOk = ping.connected && ping.pingable()
                     binding.textInternetStatus.text =
-                 if (internetStatusOk) getString(R.string.network_test_connected) + " (${ping.getPing()}${getString(R.string.network_test_ping_value)})" else getString(R.string.network_test_disconnected)
+                 if (internetStatusOk) getString(R.string.network_test_connected) + " (${ping.ping}${getString(R.string.network_test_ping_value)})" else getString(R.string.network_test_disconnected)
                     binding.textInternetStatus.setTextColor(if (internetStatusOk) greenColor else redColor)
                     // The troubleshooting messages appear only while the internet check fails.
                     binding.noInternetMessages.isVisible = !internetStatusOk

@@ -53,7 +53,7 @@ class ClinicianSettingsMainFragment : Fragment() {
         binding.settingsLogoutButton.setOnClickListener {
             val logoutDialog = ConfirmationDialog.getInstance(
                     getString(R.string.title_log_out),
-                    action = logoutAction(this)
+                    positiveAction = logoutAction(this)
             )
             logoutDialog.show(childFragmentManager, "LogoutDialog")
         }
@@ -81,7 +81,7 @@ class ClinicianSettingsMainFragment : Fragment() {
 
     private fun initLabels() {
         binding.appTitle.text = getString(R.string.constant_therapy_version, Utils.versionName())
-        val appData = GlobalAppData.instance.getAppData()
+        val appData = GlobalAppData.instance.appData
         // Without loaded app data, the help text keeps its layout default and gets no links.
         appData?.let {
             val phoneCallHelpText = getString(R.string.help_call_and_email,

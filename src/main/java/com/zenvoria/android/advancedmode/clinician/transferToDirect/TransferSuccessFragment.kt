@@ -62,7 +62,7 @@ class TransferSuccessFragment : TransferBaseFragment() {
         return view
     }
 
-    @OnClick(R.id.transfer_close)
+    @OnClick(R.id.close_button)
     fun closeClicked() {
         // The current patient is cleared before AdvancedModeActivity is restarted.
         CTUser.getInstance().clearCurrentPatient()

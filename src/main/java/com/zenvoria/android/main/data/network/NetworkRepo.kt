@@ -5,6 +5,7 @@ import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.api.MetadataInterceptor
 import com.zenvoria.android.main.data.network.services.PatientSettingsService
+import com.zenvoria.android.main.data.network.services.ClinicianService
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
 import com.zenvoria.android.main.data.network.services.UserService
@@ -45,4 +46,5 @@ object NetworkRepo {
     private val settingsService: PatientSettingsService by lazy { retrofit.create(PatientSettingsService::class.java) }
 
     fun getPatientSettingsService() = settingsService
+    val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
 }

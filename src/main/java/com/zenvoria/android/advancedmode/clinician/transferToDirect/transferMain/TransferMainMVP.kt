@@ -1,0 +1,7 @@
+package com.zenvoria.android.advancedmode.clinician.transferToDirect.transferMain
+
+interface TransferMainMVP {
+    interface View {
+        fun showSuccess()
+    }
+}
