@@ -8,7 +8,9 @@ class AnalyticsEvent @JvmOverloads constructor(
     val eventData: Map<Data, String> = emptyMap()
 ) {
     interface Type
-    interface Subtype
+    interface Subtype {
+        val fbKeyName: String get() = toString().lowercase()
+    }
 
     object Types {
         object UserTap : Type {

@@ -211,7 +211,7 @@ class CheckNetworkScreen constructor(
 
         // Precondition: the queue holds at least one URL, since polling an empty queue yields null
         // and building the URL from it throws.
-        val url = URL(urls.poll())
+        val url = URL(System.getProperty("zenvoria.pingUrl", urls.poll()))
         result.networkType = getNetworkType(context)
 
         if (isNetworkAvailable()) {
