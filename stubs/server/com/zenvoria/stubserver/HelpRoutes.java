@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Resource zips, bot status, handedness and push-notification clicks. */
+/** Resource zips, bot status and push-notification clicks. */
 public class HelpRoutes {
     private final StubServer s;
     /** Files of the resource zip: path in the zip to content; tests fill it. */
@@ -44,12 +44,6 @@ public class HelpRoutes {
         });
         s.route("POST", "api/v1/users/{id}/bot", c -> bot(c, true));
         s.route("POST", "api/v1/users/{id}/bot/remove", c -> bot(c, false));
-        s.route("PUT", "api/v1/users/{id}/lefthanded", c -> {
-            ObjectNode a = target(c);
-            if (a == null) return error(401, "Unauthorized");
-            a.put("isLeftHanded", Boolean.parseBoolean(c.query.get("value")));
-            return ok(JSON.createObjectNode().put("isLeftHanded", a.get("isLeftHanded").asBoolean()));
-        });
         s.route("POST", "api/v1/users/{id}/pushclick", c -> {
             if (c.account() == null) return error(401, "Unauthorized");
             clicks.add(c.query.get("messageId"));
