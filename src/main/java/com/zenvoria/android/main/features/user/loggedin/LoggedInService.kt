@@ -1,0 +1,12 @@
+package com.zenvoria.android.main.features.user.loggedin
+
+import com.zenvoria.android.main.flow.service.DaggerService
+
+import flow.Services
+
+/** The service of a LoggedInKey; the screens under it find it as "LoggedInService". */
+class LoggedInService : DaggerService {
+    override fun setup(services: Services.Binder) {}
+
+    override fun teardown() {}
+}
