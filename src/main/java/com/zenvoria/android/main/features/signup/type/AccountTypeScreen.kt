@@ -32,14 +32,14 @@ class AccountTypeScreen
     Utils.logger(this).i("onDetachedFromWindow")
   }
 
-  @OnClick(R.id.patient_button) fun patient() {
+  @OnClick(R.id.signup_account_type_patient) fun patient() {
     // Both buttons start the same controller flow and differ only in the account type they pass.
     Utils.notInEditMode(this) {
       controller.begin(context, Account.Type.patient)
     }
   }
 
-  @OnClick(R.id.clinician_button) fun clinician() {
+  @OnClick(R.id.signup_account_type_clinician) fun clinician() {
     Utils.notInEditMode(this) {
       controller.begin(context, Account.Type.clinician)
     }

@@ -1,0 +1,89 @@
+package com.zenvoria.android.main.features.signup
+
+import android.animation.Animator
+import android.content.Context
+import android.os.Vibrator
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+
+import com.zenvoria.android.main.data.network.api.NetworkTry
+import com.zenvoria.android.main.flow.Container
+import com.zenvoria.android.main.flow.DialogScreen
+import com.zenvoria.android.main.flow.service.DaggerServicesFactory
+import com.zenvoria.android.main.ui.Errorable
+import com.zenvoria.android.signup.v3.api.Page
+import com.zenvoria.android.signup.v3.api.SignupResponse
+import com.zenvoria.android.signup.v3.api.validation.Validator
+
+import flow.Flow
+
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.observables.ConnectableObservable
+import rx.subscriptions.CompositeSubscription
+
+/** Base of the wizard pages: the page's key, Flow, the controller, and the step to the next page. */
+abstract class SignupScreen<K : Any>(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), Container {
+    val initialKey: K by lazy { Flow.getService<K>(DaggerServicesFactory.INITIAL_KEY_SERVICE, context)!! }
+    val flow: Flow by lazy { Flow.get(this) }
+    val controller = SignupController()
+    val subscriptions = CompositeSubscription()
+    val vibrator = ErrorVibrator(context)
+    private var backEnabled = true
+
+    fun key(): K = initialKey
+
+    open fun next() = nextScreen()
+
+    open fun nextScreen() {
+        flow.set(DialogScreen((key() as SignupWizardPage<*>).next()))
+    }
+
+    /** On connect: checks this page against its rules, shows each error on its input, and goes on when there is none. */
+    fun nextScreen(inputs: Map<String, Errorable>, validate: Boolean): ConnectableObservable<NetworkTry<SignupResponse<*>>> =
+        Observable.fromCallable {
+            val page = (key() as SignupWizardPage<*>).page() as? Page
+            val errors = if (validate && page != null) Validator.validate(page) else emptyList()
+            NetworkTry<SignupResponse<*>>(SignupResponse<Any>(errors.isEmpty(), null, errors))
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            inputs.values.forEach { it.error = null }
+            val errors = it.response!!.errors()
+            errors.forEach { e -> inputs[e.field()]?.error = e.error() }
+            if (errors.isEmpty()) nextScreen() else vibrator.error()
+        }.publish()
+
+    open fun canGoBack() = backEnabled
+
+    override fun goBack(): Boolean = if (canGoBack()) flow.goBack() else true
+
+    fun disableBackAction() {
+        backEnabled = false
+    }
+
+    fun disableBackAndHideButton(button: Button) {
+        disableBackAction()
+        button.visibility = View.GONE
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationEnd(animation: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+
+    class ErrorVibrator(private val context: Context) {
+        @Suppress("DEPRECATION")
+        fun error() = (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.vibrate(200L)
+    }
+
+    /** The controller for callers outside the wizard (Landing). */
+    class SignupHolder {
+        val controller = SignupController()
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvoria.android.main.features.signup.clinician;
+
+import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.signup.SignupKey;
+import com.zenvoria.android.main.features.signup.SignupPageKey;
+import com.zenvoria.android.main.features.signup.SignupWizardPage;
+import com.zenvoria.android.main.flow.layout.WithLayout;
+import com.zenvoria.android.signup.v3.api.Account;
+
+/** Clinician wizard: email, password and the terms. */
+@WithLayout(R.layout.screen_signup_clinician_account)
+public class ClinicianAccountKey extends SignupPageKey<Account> {
+  ClinicianAccountKey(SignupKey parent) {
+    super(parent, Account.class);
+  }
+
+  public static ClinicianAccountKey create(SignupKey parent) {
+    return new ClinicianAccountKey(parent);
+  }
+
+  @Override public SignupWizardPage next() {
+    return null;
+  }
+}
