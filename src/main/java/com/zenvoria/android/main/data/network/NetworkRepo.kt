@@ -41,4 +41,5 @@ object NetworkRepo {
     val portalService: PortalService by lazy { retrofit.create(PortalService::class.java) }
     val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
     val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
+    val signupService: com.zenvoria.android.signup.v3.api.SignupService by lazy { retrofit.create(com.zenvoria.android.signup.v3.api.SignupService::class.java) }
 }

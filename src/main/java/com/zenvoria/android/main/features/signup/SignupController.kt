@@ -2,19 +2,36 @@ package com.zenvoria.android.main.features.signup
 
 import android.content.Context
 
+import com.zenvoria.android.main.data.network.NetworkRepo
+import com.zenvoria.android.main.data.network.api.ApiUtils
 import com.zenvoria.android.main.features.signup.account.AccountKey
 import com.zenvoria.android.main.features.signup.clinician.ClinicianInfoKey
+import com.zenvoria.android.main.features.user.UpdateClinicianBody
 import com.zenvoria.android.main.flow.DialogScreen
 import com.zenvoria.android.signup.v3.api.Account
+import com.zenvoria.android.signup.v3.api.Diagnosis
+import com.zenvoria.android.signup.v3.api.Page
 
 import flow.Flow
 
 /** Starts the sign-up wizard and talks to the sign-up API for its pages. */
 class SignupController {
+    private val service get() = NetworkRepo.signupService
 
     /** Opens the first page of the wizard of [type]. */
     fun begin(context: Context, type: Account.Type) {
         val signup = SignupKey.create(null, type, null)
         Flow.get(context).set(DialogScreen(if (signup.isClinicianSignup) ClinicianInfoKey.create(signup) else AccountKey.create(signup, null)))
     }
+
+    fun create(form: List<Page>, context: Context) = service.create(form).map { ApiUtils.tryCall(it, context) }
+
+    fun complete(form: List<Page>, context: Context? = null) = service.complete(form).map { ApiUtils.tryCall(it, context) }
+
+    fun updateDiagnosis(page: Diagnosis) = service.updateDiagnosis(page)
+
+    fun updatePhoneAndAssistance(body: UpdateClinicianBody, userId: String, token: String) =
+        service.updatePhoneAndAssistance(body, userId, token).map { ApiUtils.tryCall(it) }
+
+    fun validateEmail(email: String) = service.validateEmail(email).map { ApiUtils.tryCall(it) }
 }

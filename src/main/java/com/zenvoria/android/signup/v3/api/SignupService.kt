@@ -1,0 +1,33 @@
+package com.zenvoria.android.signup.v3.api
+
+import com.zenvoria.android.main.features.user.CreateResponse
+import com.zenvoria.android.main.features.user.DiagnosisResponse
+import com.zenvoria.android.main.features.user.UpdateClinicianBody
+import com.zenvoria.android.main.features.user.ValidateEmailResponse
+import retrofit2.Call
+import retrofit2.adapter.rxjava.Result
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import rx.Observable
+
+/** The sign-up endpoints of the API. */
+interface SignupService {
+    @POST("api/v3/signup/create")
+    fun create(@Body form: List<Page>): Observable<Result<SignupResponse<CreateResponse>>>
+
+    @POST("api/v3/signup/complete")
+    fun complete(@Body form: List<Page>): Observable<Result<SignupResponse<CreateResponse>>>
+
+    @POST("api/v3/signup/diagnosis")
+    fun updateDiagnosis(@Body page: Diagnosis): Call<SignupResponse<DiagnosisResponse>>
+
+    @POST("api/v3/signup/{userId}/phone")
+    fun updatePhoneAndAssistance(@Body body: UpdateClinicianBody, @Path("userId") userId: String, @Header("Authorization") token: String): Observable<Result<SignupResponse<DiagnosisResponse>>>
+
+    @GET("api/v3/signup/email")
+    fun validateEmail(@Query("email") email: String): Observable<Result<SignupResponse<ValidateEmailResponse>>>
+}
