@@ -47,4 +47,5 @@ object NetworkRepo {
 
     fun getPatientSettingsService() = settingsService
     val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
+    val signupService: com.zenvoria.android.signup.v3.api.SignupService by lazy { retrofit.create(com.zenvoria.android.signup.v3.api.SignupService::class.java) }
 }
