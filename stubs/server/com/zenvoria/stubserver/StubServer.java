@@ -77,11 +77,13 @@ public class StubServer implements AutoCloseable {
     public final Map<String, String> mfaCodes = new HashMap<>();
     /** Every call received, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
+    public final SubscriptionRoutes subscriptions = new SubscriptionRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         new UserRoutes(this).register();
+        subscriptions.register();
         http.start();
     }
 

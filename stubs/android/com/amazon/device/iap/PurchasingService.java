@@ -1,4 +1,4 @@
-// Stand-in for the Amazon in-app purchasing SDK (not served here): a store that answers UNPAID (purchases fail, no receipts); only tests may make it answer paid.
+// Stand-in for the Amazon in-app purchasing SDK (not served here): a store that answers UNPAID (purchases fail, no receipts); only a test's Store may answer paid.
 package com.amazon.device.iap;
 
 import android.content.Context;
@@ -18,9 +18,27 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public final class PurchasingService {
+  /** How the store answers: a receipt for a purchase (null: it fails) and the receipts it holds. */
+  public interface Store {
+    Receipt purchase(String sku);
+
+    List<Receipt> purchaseUpdates();
+  }
+
+  private static final Store UNPAID = new Store() {
+    @Override
+    public Receipt purchase(String sku) {
+      return null;
+    }
+
+    @Override
+    public List<Receipt> purchaseUpdates() {
+      return new ArrayList<>();
+    }
+  };
   private static final UserData USER = new UserData("stand-in-user", "US");
   private static PurchasingListener listener;
-  private static String paidSku;
+  private static Store store = UNPAID;
 
   private PurchasingService() {}
 
@@ -28,24 +46,23 @@ public final class PurchasingService {
     listener = purchasingListener;
   }
 
-  /** Tests only: a sku makes purchases succeed and purchase updates hold a receipt for it; null is unpaid. */
-  public static void setTestAnswer(String sku) {
+  /** Tests only: the store's answers; null restores the unpaid store. */
+  public static void setStore(Store testStore) {
     if (!"robolectric".equals(Build.FINGERPRINT)) throw new IllegalStateException("tests only");
-    paidSku = sku;
+    store = testStore == null ? UNPAID : testStore;
   }
 
   public static RequestId purchase(String sku) {
     RequestId id = new RequestId();
-    boolean paid = paidSku != null;
-    answer(l -> l.onPurchaseResponse(new PurchaseResponse(id, paid ? PurchaseResponse.RequestStatus.SUCCESSFUL
-        : PurchaseResponse.RequestStatus.FAILED, USER, paid ? new Receipt(sku) : null)));
+    Receipt receipt = store.purchase(sku);
+    answer(l -> l.onPurchaseResponse(new PurchaseResponse(id, receipt != null ? PurchaseResponse.RequestStatus.SUCCESSFUL
+        : PurchaseResponse.RequestStatus.FAILED, USER, receipt)));
     return id;
   }
 
   public static RequestId getPurchaseUpdates(boolean reset) {
     RequestId id = new RequestId();
-    List<Receipt> receipts = new ArrayList<>();
-    if (paidSku != null) receipts.add(new Receipt(paidSku));
+    List<Receipt> receipts = store.purchaseUpdates();
     answer(l -> l.onPurchaseUpdatesResponse(new PurchaseUpdatesResponse(
         PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL, receipts, false)));
     return id;

@@ -2,17 +2,17 @@
 package com.amazon.device.iap.model;
 
 import java.util.Date;
-import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Receipt {
-  private final String receiptId = UUID.randomUUID().toString();
+  private final String receiptId;
   private final String sku;
   private final Date purchaseDate = new Date();
 
-  public Receipt(String sku) {
+  public Receipt(String receiptId, String sku) {
+    this.receiptId = receiptId;
     this.sku = sku;
   }
 

@@ -3,4 +3,4 @@ package com.zenvoria.android.main.features.subscribe
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-class RVSResponse
+data class RVSResponse(val status: String? = null)

@@ -3,4 +3,4 @@ package com.zenvoria.android.main.features.signup.subscription.details
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-class SubscriptionDetails
+data class SubscriptionDetails(val products: List<SubscriptionProduct>? = null)
