@@ -78,6 +78,7 @@ public class StubServer implements AutoCloseable {
     /** Every call received, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     public final HelpRoutes help = new HelpRoutes(this);
+    public final SubscriptionRoutes subscriptions = new SubscriptionRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -86,6 +87,7 @@ public class StubServer implements AutoCloseable {
         new HomeRoutes(this).register();
         new ClinicianRoutes(this).register();
         help.register();
+        subscriptions.register();
         http.start();
     }
 
