@@ -6,6 +6,7 @@ import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.api.MetadataInterceptor
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
+import com.zenvoria.android.main.data.network.services.TaskService
 import com.zenvoria.android.main.data.network.services.UserService
 import com.zenvoria.android.main.data.network.services.Windows11Service
 import com.zenvoria.android.main.features.user.UserStore
@@ -41,4 +42,5 @@ object NetworkRepo {
     val portalService: PortalService by lazy { retrofit.create(PortalService::class.java) }
     val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
     val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
+    val taskService: TaskService by lazy { retrofit.create(TaskService::class.java) }
 }
