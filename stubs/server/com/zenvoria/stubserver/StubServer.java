@@ -77,11 +77,13 @@ public class StubServer implements AutoCloseable {
     public final Map<String, String> mfaCodes = new HashMap<>();
     /** Every call received, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
+    public final TaskRoutes tasks = new TaskRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         new UserRoutes(this).register();
+        tasks.register();
         http.start();
     }
 
@@ -92,6 +94,7 @@ public class StubServer implements AutoCloseable {
         if (shared == null) {
             shared = new StubServer();
             System.setProperty("zenvoria.baseUrl", shared.baseUrl());
+            System.setProperty("zenvoria.resources.url", shared.baseUrl() + "resources/");
         }
         return shared;
     }
