@@ -1,0 +1,28 @@
+package com.zenvoria.android.popup;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+
+import com.zenvoria.android.bridge.RightOrWrongToast;
+import com.zenvoria.android.main.R;
+import com.zenvoria.android.parade.Parade;
+
+/** Right, wrong and skipped overlays on a parade. */
+public class AlertPopup {
+
+    public static RightOrWrongToast showCorrectToast(Activity activity, boolean withSound) {
+        if (withSound) {
+            MediaPlayer player = MediaPlayer.create(activity, R.raw.correct_answer);
+            if (player != null) player.start();
+        }
+        return new RightOrWrongToast((Parade<?>) activity).showCorrect();
+    }
+
+    public static RightOrWrongToast showWrongToast(Activity activity) {
+        return new RightOrWrongToast((Parade<?>) activity).showWrong();
+    }
+
+    public static RightOrWrongToast showSkippedToast(Activity activity) {
+        return new RightOrWrongToast((Parade<?>) activity).showWrong();
+    }
+}
