@@ -79,6 +79,7 @@ public class StubServer implements AutoCloseable {
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     public final HelpRoutes help = new HelpRoutes(this);
     public final SubscriptionRoutes subscriptions = new SubscriptionRoutes(this);
+    public final TaskRoutes tasks = new TaskRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -88,6 +89,7 @@ public class StubServer implements AutoCloseable {
         new ClinicianRoutes(this).register();
         help.register();
         subscriptions.register();
+        tasks.register();
         http.start();
     }
 
@@ -98,6 +100,7 @@ public class StubServer implements AutoCloseable {
         if (shared == null) {
             shared = new StubServer();
             System.setProperty("zenvoria.baseUrl", shared.baseUrl());
+            System.setProperty("zenvoria.resources.url", shared.baseUrl() + "resources/");
         }
         return shared;
     }
