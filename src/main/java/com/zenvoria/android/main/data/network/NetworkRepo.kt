@@ -8,6 +8,7 @@ import com.zenvoria.android.main.data.network.services.PatientSettingsService
 import com.zenvoria.android.main.data.network.services.ClinicianService
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
+import com.zenvoria.android.main.data.network.services.TaskService
 import com.zenvoria.android.main.data.network.services.UserService
 import com.zenvoria.android.main.data.network.services.Windows11Service
 import com.zenvoria.android.main.features.user.UserStore
@@ -47,4 +48,6 @@ object NetworkRepo {
 
     fun getPatientSettingsService() = settingsService
     val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
+    val signupService: com.zenvoria.android.signup.v3.api.SignupService by lazy { retrofit.create(com.zenvoria.android.signup.v3.api.SignupService::class.java) }
+    val taskService: TaskService by lazy { retrofit.create(TaskService::class.java) }
 }
