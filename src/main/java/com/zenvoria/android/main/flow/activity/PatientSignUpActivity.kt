@@ -14,6 +14,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.zenvoria.android.main.R
+import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.features.splash.SplashKey
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
@@ -33,6 +34,7 @@ import flow.TraversalCallback
  */
 class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
 
+    val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     val nonConfig: MutableMap<String, Any?> = mutableMapOf()
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false

@@ -1,0 +1,64 @@
+package com.zenvoria.android.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvoria.android.main.app.CtPreferences;
+import com.zenvoria.android.main.features.signup.type.AccountTypeScreen;
+import com.zenvoria.android.main.features.splash.SplashScreen;
+import com.zenvoria.android.main.features.welcome.WelcomeScreen;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J01-J03: the program's start in both editions. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+  @Before
+  public void firstStart() {
+    CtPreferences.hasSeenWelcome().set(false);
+  }
+
+  @After
+  public void patientEdition() {
+    System.clearProperty("zenvoria.edition");
+  }
+
+  /** Launches the launcher activity and follows it to the screen after the splash. */
+  public static PatientSignUpActivity start() {
+    SplashScreenActivity launcher = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    Intent next = shadowOf(launcher).getNextStartedActivity();
+    PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
+    assertTrue(host.getScreen() instanceof SplashScreen);
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    return host;
+  }
+
+  @Test
+  public void welcomeSignUpOpensAccountType() {
+    PatientSignUpActivity host = start();
+    assertTrue(host.getScreen() instanceof WelcomeScreen);
+    ((View) host.getScreen()).findViewById(R.id.welcome_signup).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(host.getScreen() instanceof AccountTypeScreen);
+  }
+
+  @Test
+  public void clinicianEditionStartsOnWelcome() {
+    System.setProperty("zenvoria.edition", "clinician");
+    start();
+    assertTrue(start().getScreen() instanceof WelcomeScreen);
+  }
+}
