@@ -11,7 +11,9 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.zenvoria.android.advancedmode.clinician.patientList.DialogEmailInvitationFragment
 import com.zenvoria.android.main.R
+import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.features.splash.SplashKey
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
@@ -29,9 +31,10 @@ import flow.TraversalCallback
  * The Flow host: shows the top key's layout (its root view is the screen) and, for a
  * [DialogScreen] with a dialog key, that key's dialog over it. The history starts at the splash key.
  */
-class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
+class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvitationFragment.OkClick {
 
     val nonConfig: MutableMap<String, Any?> = mutableMapOf()
+    val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false
@@ -82,6 +85,9 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
         }
         callback.onTraversalCompleted()
     }
+
+    /** The reset-link-sent dialog closed: the login screen stays. */
+    override fun postDismiss() {}
 
     fun getScreen(): Container = screen as Container
 

@@ -1,0 +1,4 @@
+package com.zenvoria.android.main.features.login.mismatchAccount
+
+class PatientAndClinicianMismatchError(val accountMismatchErrorData: AccountMismatchErrorData) :
+    RuntimeException(accountMismatchErrorData.message)
