@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.zenvoria.android.main.R;
 
 public final class DialogEmailInvitationBinding implements ViewBinding {
@@ -27,10 +25,7 @@ public final class DialogEmailInvitationBinding implements ViewBinding {
   @NonNull
   public final Button okButton;
 
-  private DialogEmailInvitationBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView invitationMessage,
-      @NonNull TextView invitationSentText,
-      @NonNull Button okButton) {
+  private DialogEmailInvitationBinding(@NonNull LinearLayout rootView, @NonNull TextView invitationMessage, @NonNull TextView invitationSentText, @NonNull Button okButton) {
     this.rootView = rootView;
     this.invitationMessage = invitationMessage;
     this.invitationSentText = invitationSentText;
@@ -62,19 +57,19 @@ public final class DialogEmailInvitationBinding implements ViewBinding {
   public static DialogEmailInvitationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.invitation_message;
+      id = R.id.invitationMessage;
       TextView invitationMessage = ViewBindings.findChildViewById(rootView, id);
       if (invitationMessage == null) {
         break missingId;
       }
 
-      id = R.id.invitation_sent_text;
+      id = R.id.invitationSentText;
       TextView invitationSentText = ViewBindings.findChildViewById(rootView, id);
       if (invitationSentText == null) {
         break missingId;
       }
 
-      id = R.id.ok_button;
+      id = R.id.okButton;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

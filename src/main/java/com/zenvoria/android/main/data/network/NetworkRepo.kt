@@ -4,8 +4,11 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.api.MetadataInterceptor
+import com.zenvoria.android.main.data.network.services.PatientSettingsService
+import com.zenvoria.android.main.data.network.services.ClinicianService
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
+import com.zenvoria.android.main.data.network.services.TaskService
 import com.zenvoria.android.main.data.network.services.UserService
 import com.zenvoria.android.main.data.network.services.Windows11Service
 import com.zenvoria.android.main.features.user.UserStore
@@ -41,4 +44,10 @@ object NetworkRepo {
     val portalService: PortalService by lazy { retrofit.create(PortalService::class.java) }
     val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
     val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
+    private val settingsService: PatientSettingsService by lazy { retrofit.create(PatientSettingsService::class.java) }
+
+    fun getPatientSettingsService() = settingsService
+    val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
+    val signupService: com.zenvoria.android.signup.v3.api.SignupService by lazy { retrofit.create(com.zenvoria.android.signup.v3.api.SignupService::class.java) }
+    val taskService: TaskService by lazy { retrofit.create(TaskService::class.java) }
 }
