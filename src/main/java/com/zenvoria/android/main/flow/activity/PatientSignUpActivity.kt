@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.zenvoria.android.advancedmode.clinician.patientList.DialogEmailInvitationFragment
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.features.splash.SplashKey
@@ -32,10 +33,11 @@ import flow.TraversalCallback
  * The Flow host: shows the top key's layout (its root view is the screen) and, for a
  * [DialogScreen] with a dialog key, that key's dialog over it. The history starts at the splash key.
  */
-class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
+class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvitationFragment.OkClick {
 
     val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     val nonConfig: MutableMap<String, Any?> = mutableMapOf()
+    val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false
@@ -88,6 +90,9 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher {
         }
         callback.onTraversalCompleted()
     }
+
+    /** The reset-link-sent dialog closed: the login screen stays. */
+    override fun postDismiss() {}
 
     fun getScreen(): Container = screen as Container
 
