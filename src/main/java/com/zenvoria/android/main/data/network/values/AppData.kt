@@ -5,8 +5,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class AppData(
-    @JsonProperty("supportEmail") val supportEmail: String? = null,
-    @JsonProperty("supportPhoneNumber") val supportPhoneNumber: String? = null,
+    @JsonProperty("supportEmail") @JvmField val supportEmail: String? = null,
+    @JsonProperty("supportPhoneNumber") @JvmField val supportPhoneNumber: String? = null,
     @JsonProperty("supportPhoneNumberHref") val supportPhoneNumberHref: String? = null,
     @JsonProperty("resourceURL") val resourceURL: String? = null,
     @JsonProperty("minimumVersion") val minimumVersion: String? = null,

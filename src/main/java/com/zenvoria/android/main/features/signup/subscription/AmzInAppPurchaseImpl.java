@@ -230,7 +230,7 @@ public class AmzInAppPurchaseImpl implements PurchasingListener {
 						String stringSupportEmail;
 	                    Toast error;
 
-	                    if ((response.getResponse() != null && response.getResponse().equals("success")) || (response.getNetException() == null && response.getApiException() == null)) {
+	                    if ((response.getResponse() != null && "success".equals(response.getResponse().getStatus())) || (response.getNetException() == null && response.getApiException() == null)) {
 		                    Timber.d("RVS Response OK; granting if not granted");
 		                    if(!isGranted) {
 			                    grantPurchase(true);
@@ -330,7 +330,7 @@ public class AmzInAppPurchaseImpl implements PurchasingListener {
 				else {
 					boolean grantIt = (response.getReceipts()!=null && response.getReceipts().size()!=0);
 					if (!grantIt) {
-						grantPurchase(false);
+						isGranted = false;
 					}
 				}
 				break;
