@@ -78,12 +78,16 @@ public class StubServer implements AutoCloseable {
     /** Every call received, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     public final TaskRoutes tasks = new TaskRoutes(this);
+    public final HelpRoutes help = new HelpRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         new UserRoutes(this).register();
         tasks.register();
+        new HomeRoutes(this).register();
+        new ClinicianRoutes(this).register();
+        help.register();
         http.start();
     }
 

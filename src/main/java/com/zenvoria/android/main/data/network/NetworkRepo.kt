@@ -4,6 +4,8 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.api.MetadataInterceptor
+import com.zenvoria.android.main.data.network.services.PatientSettingsService
+import com.zenvoria.android.main.data.network.services.ClinicianService
 import com.zenvoria.android.main.data.network.services.PortalService
 import com.zenvoria.android.main.data.network.services.ResourceService
 import com.zenvoria.android.main.data.network.services.TaskService
@@ -43,4 +45,8 @@ object NetworkRepo {
     val windows11Service: Windows11Service by lazy { retrofit.create(Windows11Service::class.java) }
     val resourceService: ResourceService by lazy { retrofit.create(ResourceService::class.java) }
     val taskService: TaskService by lazy { retrofit.create(TaskService::class.java) }
+    private val settingsService: PatientSettingsService by lazy { retrofit.create(PatientSettingsService::class.java) }
+
+    fun getPatientSettingsService() = settingsService
+    val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
 }
