@@ -97,13 +97,14 @@ public abstract class Parade<T extends TaskData> extends BaseParade implements I
         return getLayoutInflater().inflate(id, (ViewGroup) mTaskTypeSpecificLayout, false);
     }
 
-    /** Shows the task at mTaskIndex; subclasses call it first. */
+    /** Shows the task at mTaskIndex and starts its response; subclasses call it first. */
     protected void load() {
         mTaskFinished = false;
         mTaskSkipped = false;
         nextButtonLayout.setVisibility(View.GONE);
         buttonNext.setVisibility(View.GONE);
         mSkipButton.setEnabled(true);
+        if (!mTasks.isEmpty()) responseActor.start(getCurrentTaskData(), this);
     }
 
     /** Shows the next task in the views already set up. */

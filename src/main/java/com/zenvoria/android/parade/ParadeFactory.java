@@ -26,6 +26,7 @@ public final class ParadeFactory {
         if (TaskType.SUBJECTIVE_ASSESSMENT.equals(taskType)) return AssessmentParade.class;
         Integer id = TaskTypeCache.getInstance(context).getTaskTypeIdFromSystemName(taskType);
         if (id == null) return null;
+        if (Helper.isProductionTask(id)) return ProductionParade.class;
         return null;
     }
 

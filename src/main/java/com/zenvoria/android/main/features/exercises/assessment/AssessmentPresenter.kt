@@ -22,7 +22,6 @@ class AssessmentPresenter private constructor() {
     }
 
     fun shimStartTask(task: PlainTaskData, parade: AssessmentParade) {
-        parade.responseActor.start(task, parade)
         parade.findViewById<TextView>(R.id.assessmentQuestion).text = task.question ?: task.instruction?.text
         val choices = parade.findViewById<RadioGroup>(R.id.assessmentChoices)
         choices.setOnCheckedChangeListener(null)
