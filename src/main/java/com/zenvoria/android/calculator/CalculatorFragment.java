@@ -403,8 +403,8 @@ public class CalculatorFragment extends CTTaskFragment{
             nextOperatorStr = null;
         }
 
-        final double firstOperand = Double.parseDouble(firstOperandStr);
-        final double secondOperand = Double.parseDouble(secondOperandStr);
+        final double firstOperand = Double.parseDouble(firstOperandStr.replace(mDecimalSeparator, "."));
+        final double secondOperand = Double.parseDouble(secondOperandStr.replace(mDecimalSeparator, "."));
         final double result;
         final String resultStr;
 
