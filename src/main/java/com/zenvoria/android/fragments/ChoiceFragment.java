@@ -298,7 +298,7 @@ public class ChoiceFragment extends CTTaskFragment implements
         if (context != null) {
             return ContextCompat.getColor(context, colorRes);
         } else {
-            return R.color.black;
+            return android.graphics.Color.BLACK;
         }
     }
 

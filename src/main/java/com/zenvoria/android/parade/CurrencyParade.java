@@ -59,7 +59,7 @@ public class CurrencyParade extends Parade<CurrencyTaskData> implements Question
             if (null != findViewById(R.id.question_container)) {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.add(R.id.question_container, QuestionAudioFragment.newInstance(task.instruction.getText()), "");
+                fragmentTransaction.add(R.id.question_container, questionAudioFrame = QuestionAudioFragment.newInstance(task.instruction.getText()), "");
                 fragmentTransaction.commit();
             }
 

@@ -8,7 +8,7 @@ package com.zenvoria.android.task;
  */
 public class TaskId {
     /**
-     * Ids are not contiguous. For example, 18, 22, 50 and 51 are not assigned in this class, so an
+     * Ids are not contiguous. For example, 18, 50 and 51 are not assigned in this class, so an
      * id cannot be used directly as an array index without a lookup or bounds check.
      */
     public static final int PHONEME = 1;
@@ -34,7 +34,7 @@ public class TaskId {
     public static final int NAMING_PICTURE_TASKS = 19;
     public static final int WORD_ORDERING = 20;
     public static final int PICTURE_ORDERING = 21;
-    public static final int MAP = 21;
+    public static final int MAP = 22;
     public static final int CLOCK = 23;
     public static final int PICTURE_MEMORY_TASKS = 24;
     public static final int WORD_MATCHING = 25;
