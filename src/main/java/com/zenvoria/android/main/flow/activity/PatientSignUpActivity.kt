@@ -37,7 +37,6 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvita
 
     val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     val nonConfig: MutableMap<String, Any?> = mutableMapOf()
-    val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false
