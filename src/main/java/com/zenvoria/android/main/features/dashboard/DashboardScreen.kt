@@ -257,7 +257,7 @@ class DashboardScreen(context: Context, attrs: AttributeSet?) :
       }
 
   fun username() = userStore.subject
-      .map { it.user }
+      .map { it.user?.response }
       .filterNotNull()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeWith {
