@@ -85,6 +85,7 @@ public class StubServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         new UserRoutes(this).register();
+        new LoginRoutes(this).register();
         new HomeRoutes(this).register();
         new ClinicianRoutes(this).register();
         help.register();
