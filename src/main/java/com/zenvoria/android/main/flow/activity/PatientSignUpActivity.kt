@@ -35,8 +35,8 @@ import flow.TraversalCallback
  */
 class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvitationFragment.OkClick {
 
-    val nonConfig: MutableMap<String, Any?> = mutableMapOf()
     val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
+    val nonConfig: MutableMap<String, Any?> = mutableMapOf()
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false
