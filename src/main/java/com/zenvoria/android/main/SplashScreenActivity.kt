@@ -3,13 +3,20 @@ package com.zenvoria.android.main
 import android.app.Activity
 import android.os.Bundle
 
+import com.google.firebase.messaging.FirebaseMessaging
+import com.zenvoria.android.main.app.SharedPrefsHelperProvider
+import com.zenvoria.android.main.features.login.LoginController
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity
 
-/** The launcher: hands over to the Flow host, whose history starts at the splash screen. */
+/**
+ * The launcher: takes a login token handed over by the other edition, then hands over to the Flow
+ * host, whose history starts at the splash screen.
+ */
 class SplashScreenActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        intent.getStringExtra("token")?.let { LoginController.instance.token(it, this) }
         startActivity(PatientSignUpActivity.createIntent(this))
         finish()
     }
@@ -17,5 +24,11 @@ class SplashScreenActivity : Activity() {
     companion object {
         const val patientPackageName = "com.zenvoria.android.main"
         const val clinicianPackageName = "com.zenvoria.android.main.clinician"
+
+        /** Takes a new push token and stores it for registration with the server. */
+        @JvmStatic
+        fun initFirebase() {
+            SharedPrefsHelperProvider.getInstance().setFireBaseToken(FirebaseMessaging.getInstance().token)
+        }
     }
 }

@@ -43,7 +43,7 @@ object Prompt {
     fun setCounter(prompt: Type, counter: Int) {
         // Writes through SharedPrefsHelperProvider, while the other counter operations here go
         // through SharedPrefHelper.
-        SharedPrefsHelperProvider.instance.setPromptCounter(prompt, counter)
+        SharedPrefsHelperProvider.getInstance().setPromptCounter(prompt, counter)
     }
 
     /*
@@ -158,7 +158,7 @@ object Prompt {
         }
         // Blocks the calling thread until subject emits. It throws if subject completes without a
         // value.
-        val token = subject.map { it.token }.toBlocking().first()
+        val token = subject.map { it.token }.toBlocking().first() as String
 
         val dialog = AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.subscribe_title))

@@ -56,7 +56,7 @@ class SharedPrefsHelperProvider private constructor(private val app: App) {
         SharedPrefHelper.setAnalyticsId(app.baseContext, id)
     }
 
-    fun getSubscriptionUserId(value:String){
+    fun getSubscriptionUserId(value:String): String? {
         return  SharedPrefHelper.getSubscriptionUserId(app.baseContext, value)
     }
 
