@@ -4,9 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.zenvoria.android.main.app.SharedPrefsHelperProvider
+import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.features.login.LoginController
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity
+import com.zenvoria.android.util.SharedPrefHelper
 
 /**
  * The launcher: takes a login token handed over by the other edition, then hands over to the Flow
@@ -16,6 +17,7 @@ class SplashScreenActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initFirebase()
         intent.getStringExtra("token")?.let { LoginController.instance.token(it, this) }
         startActivity(PatientSignUpActivity.createIntent(this))
         finish()
@@ -25,10 +27,10 @@ class SplashScreenActivity : Activity() {
         const val patientPackageName = "com.zenvoria.android.main"
         const val clinicianPackageName = "com.zenvoria.android.main.clinician"
 
-        /** Takes a new push token and stores it for registration with the server. */
+        /** Stores this device's push token, which login registers with the server. */
         @JvmStatic
         fun initFirebase() {
-            SharedPrefsHelperProvider.getInstance().setFireBaseToken(FirebaseMessaging.getInstance().token)
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { SharedPrefHelper.setFirebaseToken(App.getInstance(), it) }
         }
     }
 }
