@@ -78,6 +78,8 @@ public class StubServer implements AutoCloseable {
     /** Every call received, in order. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     public final HelpRoutes help = new HelpRoutes(this);
+    public final SubscriptionRoutes subscriptions = new SubscriptionRoutes(this);
+    public final TaskRoutes tasks = new TaskRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -86,6 +88,8 @@ public class StubServer implements AutoCloseable {
         new HomeRoutes(this).register();
         new ClinicianRoutes(this).register();
         help.register();
+        subscriptions.register();
+        tasks.register();
         http.start();
     }
 
@@ -96,6 +100,7 @@ public class StubServer implements AutoCloseable {
         if (shared == null) {
             shared = new StubServer();
             System.setProperty("zenvoria.baseUrl", shared.baseUrl());
+            System.setProperty("zenvoria.resources.url", shared.baseUrl() + "resources/");
         }
         return shared;
     }
