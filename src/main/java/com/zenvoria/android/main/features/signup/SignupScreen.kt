@@ -2,13 +2,21 @@ package com.zenvoria.android.main.features.signup
 
 import android.animation.Animator
 import android.content.Context
+import android.media.AudioManager
 import android.os.Vibrator
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.SeekBar
 
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+
+import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.data.network.api.NetworkTry
+import com.zenvoria.android.main.databinding.DialogLowSoundBinding
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
 import com.zenvoria.android.main.flow.service.DaggerServicesFactory
@@ -35,7 +43,25 @@ abstract class SignupScreen<K : Any>(context: Context, attrs: AttributeSet?) : F
 
     fun key(): K = initialKey
 
-    open fun next() = nextScreen()
+    fun logger() = Utils.logger(this)
+
+    fun getString(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
+
+    /** Runs [onAudible] when the media volume is at least a third of its range, else offers the low-sound dialog to raise it. */
+    fun checkVolumeLevel(onAudible: () -> Unit) {
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        if (audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 3 >= max) return onAudible()
+        val binding = DialogLowSoundBinding.inflate(LayoutInflater.from(context))
+        binding.seekVolume.max = max
+        binding.seekVolume.progress = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        binding.seekVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) = audio.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+            override fun onStopTrackingTouch(bar: SeekBar) {}
+        })
+        AlertDialog.Builder(context).setView(binding.root).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     open fun nextScreen() {
         flow.set(DialogScreen((key() as SignupWizardPage<*>).next()))

@@ -42,7 +42,7 @@ sealed class Leadsource : Parcelable {
      */
     @JsonProperty("name") open fun detail(): String { return "" }
 
-    class healthcare(var detail: String?) : Leadsource(), PatientLeadsource {
+    class healthcare(var detail: String?) : Leadsource(), PatientLeadsource, ReferrerRequired {
         override fun code() = "HLTH"
         override fun detail() = detail ?: ""
         override fun display() = "Health professional"

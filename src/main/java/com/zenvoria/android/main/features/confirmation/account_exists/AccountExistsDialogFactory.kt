@@ -27,7 +27,7 @@ class AccountExistsDialogFactory : DialogFactory<AccountExistsKey> {
 
         // If there is no callback in the key, look for one in the scoped state.
         if (key.callback == null) {
-            key.callback = sac.nonConfig["CONFIRMATION"] as ConfirmationCallback
+            key.callback = sac.nonConfig["CONFIRMATION"] as ConfirmationCallback?
         }
         // Fails fast when neither the key nor the scoped state supplies a callback.
         if (key.callback == null) {

@@ -34,7 +34,7 @@ class AdditionalInfoScreen(
 
     @BindView(R.id.signup_additional_info_phone_edit) lateinit var phoneEdit: EditText
     @BindView(R.id.signup_additional_info_phone_layout) lateinit var phoneLayout: CtTextInputLayout
-    lateinit var phone: Observable<String>
+    lateinit var phone: Observable<CharSequence>
     lateinit var email: Observable<String>
     lateinit var inputs: Map<String, Errorable>
 

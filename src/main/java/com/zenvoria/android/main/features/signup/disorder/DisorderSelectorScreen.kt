@@ -65,7 +65,7 @@ class DisorderSelectorScreen(context: Context, attrs: AttributeSet) : SignupScre
         super.onFinishInflate()
         logger().i("onFinishInflate")
         ButterKnife.bind(this)
-        activity.stopAudio()
+        activity().stopAudio()
         notInEditMode {
             // Gives the key an empty Diagnosis page when it has none.
             if (!initialKey.hasPage()) initialKey.page = Diagnosis.builder().build()
@@ -110,7 +110,7 @@ class DisorderSelectorScreen(context: Context, attrs: AttributeSet) : SignupScre
             })
         }
 
-        activity.let { a ->
+        activity().let { a ->
             if (!a.conditionsScreenAudioWasPlayed) {
                 a.conditionsScreenAudioWasPlayed = true
                 a.playAudio(GlobalAppData.instance.appData?.resourceURL + PostSignUpDataHolder.getAudioPath("conditions_list_path"))

@@ -74,7 +74,7 @@ class GreetingScreen @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun sendAnalyticsEvent(screenVariantType: String) {
         activity(this)
-            .getAnalyticsBus()
+            .analyticsBus
             .send(AnalyticsEvent(UserViewScreen, ONBOARDING_INTRODUCE_THERAPIST, mapOf(ScreenVariant to screenVariantType)))
     }
 

@@ -151,10 +151,10 @@ class LeadsourceScreen(context: Context, attrs: AttributeSet) : SignupScreen<Lea
             }
 
             if (leader is Leadsource.other) {
-                leader.setDetail(detailz)
+                leader.detail = detailz
             } else if (leader is Leadsource.healthcare){
                // A healthcare source needs a non-null detail.
-               leader.setDetail(detailz!!)
+               leader.detail = detailz!!
             }
 
             initialKey.setPage(initialKey.page().toBuilder().leadsource(leader).referrer(referrer).build())

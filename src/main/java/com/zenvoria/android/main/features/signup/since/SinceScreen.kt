@@ -75,9 +75,9 @@ class SinceScreen(context: Context, attrs: AttributeSet) : SignupScreen<SinceKey
         val diagnosis = initialKey.page()
 
         if (!diagnosis.since().isNullOrBlank()) {
-            // Reverse lookup from saved value to radio id; throws if the saved value isn't among
-            // the allowed options.
-            sinceContainerFirst
+            // Reverse lookup from saved value to radio id, checked in the group that holds that
+            // radio; throws if the saved value isn't among the allowed options.
+            (sinceViews[diagnosis.since()!!]!!.parent as RadioGroup)
                 .check(
                         indexed.toList().map { it.second to it.first }.toMap()[diagnosis.since()!!]!!
                 )
