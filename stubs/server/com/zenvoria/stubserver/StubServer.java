@@ -80,6 +80,7 @@ public class StubServer implements AutoCloseable {
     public final HelpRoutes help = new HelpRoutes(this);
     public final SubscriptionRoutes subscriptions = new SubscriptionRoutes(this);
     public final TaskRoutes tasks = new TaskRoutes(this);
+    public final SignupRoutes signup = new SignupRoutes(this);
 
     public StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -90,6 +91,7 @@ public class StubServer implements AutoCloseable {
         help.register();
         subscriptions.register();
         tasks.register();
+        signup.register();
         http.start();
     }
 

@@ -14,13 +14,13 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import rx.Observable
 
-/** The sign-up endpoints of the API. */
+/** The sign-up endpoints of the API; a form is sent as its pages' own classes (a List<Page> body would be written as bare Page). */
 interface SignupService {
     @POST("api/v3/signup/create")
-    fun create(@Body form: List<Page>): Observable<Result<SignupResponse<CreateResponse>>>
+    fun create(@Body form: List<@JvmSuppressWildcards Any>): Observable<Result<SignupResponse<CreateResponse>>>
 
     @POST("api/v3/signup/complete")
-    fun complete(@Body form: List<Page>): Observable<Result<SignupResponse<CreateResponse>>>
+    fun complete(@Body form: List<@JvmSuppressWildcards Any>): Observable<Result<SignupResponse<CreateResponse>>>
 
     @POST("api/v3/signup/diagnosis")
     fun updateDiagnosis(@Body page: Diagnosis): Call<SignupResponse<DiagnosisResponse>>
