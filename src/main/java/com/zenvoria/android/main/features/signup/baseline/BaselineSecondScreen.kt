@@ -144,6 +144,7 @@ class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 
 						} else {
 							patientService.deferAssessment(patientId, primaryButton.deferScheduleId, primaryButton.startScheduleId)
+									.subscribe({ openHomeScreen() }, { handleOnError(it) })
 
 						}
 

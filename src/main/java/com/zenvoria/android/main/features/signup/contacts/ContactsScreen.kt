@@ -157,7 +157,7 @@ class ContactsScreen(context: Context, attrs: AttributeSet) : SignupScreen<Conta
         disableBackAction()
         backButton.setOnClickListener {
             val dialog = ConfirmationDialog.getInstance(getString(R.string.title_log_out),
-                    confirmRunnable = logoutConfirmation(this))
+                    positiveAction = logoutConfirmation(this))
             dialog.show(activity(this).supportFragmentManager, "LogoutDialog")
         }
     }

@@ -57,7 +57,7 @@ class SkillScreen(context: Context, attrs: AttributeSet) : SignupScreen<SkillKey
     if (initialKey.page().skills() == null) {
       initialKey.setPage(initialKey.page().toBuilder().skills(emptyList()).build())
     }
-    val skills = Skill.getAll().map { SelectableSkill(it) }
+    val skills = Skill.all.map { SelectableSkill(it) }
     val signupComponent = initialKey.page()
 
     if (!Utils.isNullOrEmpty(signupComponent.skills())) {

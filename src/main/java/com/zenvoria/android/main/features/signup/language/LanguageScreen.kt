@@ -138,7 +138,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
     }
 
     private fun getLocales() {
-        activity().userEntity.locale
+        activity().userEntity.getLocale()
             .subscribeWith {
                 onNext {
                     when {
