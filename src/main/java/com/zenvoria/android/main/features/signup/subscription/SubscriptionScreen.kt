@@ -45,7 +45,7 @@ class SubscriptionScreen(context: Context, attrs: AttributeSet) : SignupScreen<S
         }
     }
 
-    override fun next() = flow.set(DialogScreen(key().next))
+    fun next() = flow.set(DialogScreen(key().next))
 
     fun next(button: Button) = next()
 
