@@ -5,7 +5,10 @@ import android.content.Context
 import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.api.ApiUtils
 import com.zenvoria.android.main.features.signup.account.AccountKey
+import com.zenvoria.android.main.features.signup.clinician.ClinicianAccount
 import com.zenvoria.android.main.features.signup.clinician.ClinicianInfoKey
+import com.zenvoria.android.main.features.user.UserBus
+import com.zenvoria.android.main.features.user.UserMessage
 import com.zenvoria.android.main.features.user.UpdateClinicianBody
 import com.zenvoria.android.main.flow.DialogScreen
 import com.zenvoria.android.signup.v3.api.Account
@@ -32,6 +35,10 @@ class SignupController {
 
     fun updatePhoneAndAssistance(body: UpdateClinicianBody, userId: String, token: String) =
         service.updatePhoneAndAssistance(body, userId, token).map { ApiUtils.tryCall(it) }
+
+    /** Creates the clinician's account; a success signs the new clinician in. */
+    fun completeClinicianSignup(account: ClinicianAccount, context: Context) = service.completeClinician(account).map { ApiUtils.tryCall(it, context) }
+        .doOnNext { nt -> nt.response?.takeIf { it.errors.isNullOrEmpty() }?.token?.let { UserBus.instance.send(UserMessage.Login(it)) } }
 
     fun validateEmail(email: String) = service.validateEmail(email).map { ApiUtils.tryCall(it) }
 }

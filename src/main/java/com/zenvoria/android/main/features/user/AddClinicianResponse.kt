@@ -5,5 +5,6 @@ package com.zenvoria.android.main.features.user
  */
 class AddClinicianResponse(
     val id: Int?,
-    val token: String?
+    val token: String?,
+    val errors: String? = null
 )

@@ -261,6 +261,8 @@ sealed class Setting : Parcelable {
         // The free-text detail doubles as the code
         override fun code(): String = detail ?: ""
 
+        override fun detail(): String = detail ?: ""
+
         override fun display(): String = "Other"
 
         override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package com.zenvoria.android.signup.v3.api
 
+import com.zenvoria.android.main.features.signup.clinician.ClinicianAccount
+import com.zenvoria.android.main.features.user.AddClinicianResponse
 import com.zenvoria.android.main.features.user.CreateResponse
 import com.zenvoria.android.main.features.user.DiagnosisResponse
 import com.zenvoria.android.main.features.user.UpdateClinicianBody
@@ -30,4 +32,7 @@ interface SignupService {
 
     @GET("api/v3/signup/email")
     fun validateEmail(@Query("email") email: String): Observable<Result<SignupResponse<ValidateEmailResponse>>>
+
+    @POST("api/v3/signup/clinician")
+    fun completeClinician(@Body account: ClinicianAccount): Observable<Result<AddClinicianResponse>>
 }

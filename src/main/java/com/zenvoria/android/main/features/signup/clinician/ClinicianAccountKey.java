@@ -5,13 +5,12 @@ import com.zenvoria.android.main.features.signup.SignupKey;
 import com.zenvoria.android.main.features.signup.SignupPageKey;
 import com.zenvoria.android.main.features.signup.SignupWizardPage;
 import com.zenvoria.android.main.flow.layout.WithLayout;
-import com.zenvoria.android.signup.v3.api.Account;
 
 /** Clinician wizard: email, password and the terms. */
 @WithLayout(R.layout.screen_signup_clinician_account)
-public class ClinicianAccountKey extends SignupPageKey<Account> {
+public class ClinicianAccountKey extends SignupPageKey<ClinicianAccount> {
   ClinicianAccountKey(SignupKey parent) {
-    super(parent, Account.class);
+    super(parent, ClinicianAccount.class);
   }
 
   public static ClinicianAccountKey create(SignupKey parent) {
@@ -19,6 +18,6 @@ public class ClinicianAccountKey extends SignupPageKey<Account> {
   }
 
   @Override public SignupWizardPage next() {
-    return null;
+    return ClinicianLeadSourceKey.create(getSignup());
   }
 }

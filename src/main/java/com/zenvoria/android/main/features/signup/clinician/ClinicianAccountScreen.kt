@@ -104,7 +104,7 @@ class ClinicianAccountScreen(context: Context, attrs: AttributeSet) : SignupScre
             }
 
             // Restore what was typed before the EULA dialog was opened
-            emailEdit.setText(SharedPrefHelper.getAccountUsername(context) ?: "", TextView.BufferType.EDITABLE)
+            SharedPrefHelper.getAccountUsername(context)?.ifEmpty { null }?.let { emailEdit.setText(it, TextView.BufferType.EDITABLE) }
 
             makeContentVisibilityToggleTextual(passwordLayout, passwordEdit)
 
@@ -292,9 +292,9 @@ class ClinicianAccountScreen(context: Context, attrs: AttributeSet) : SignupScre
 
     // region next
 
-    internal fun next() {
+    override fun next() {
 
-        // Clears the values kept for the EULA round trip, so a later inflate restores an empty
+        // Clears the values kept for the EULA round trip, so a later inflate keeps the page's
         // email.
         SharedPrefHelper.setAccountUsername(context, "")
         SharedPrefHelper.setAccountPassword(context, "")

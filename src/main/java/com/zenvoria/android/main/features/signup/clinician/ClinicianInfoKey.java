@@ -5,13 +5,12 @@ import com.zenvoria.android.main.features.signup.SignupKey;
 import com.zenvoria.android.main.features.signup.SignupPageKey;
 import com.zenvoria.android.main.features.signup.SignupWizardPage;
 import com.zenvoria.android.main.flow.layout.WithLayout;
-import com.zenvoria.android.signup.v3.api.Account;
 
 /** Clinician wizard: name, phone and role. */
 @WithLayout(R.layout.screen_signup_clinician_details)
-public class ClinicianInfoKey extends SignupPageKey<Account> {
+public class ClinicianInfoKey extends SignupPageKey<ClinicianAccount> {
   ClinicianInfoKey(SignupKey parent) {
-    super(parent, Account.class);
+    super(parent, ClinicianAccount.class);
   }
 
   public static ClinicianInfoKey create(SignupKey parent) {

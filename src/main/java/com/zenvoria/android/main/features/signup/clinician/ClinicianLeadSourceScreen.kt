@@ -126,7 +126,7 @@ class ClinicianLeadSourceScreen : SignupScreen<ClinicianLeadSourceKey> {
         return super.goBack()
     }
 
-    @OnClick(R.id.next_button) fun next() {
+    @OnClick(R.id.next_button) override fun next() {
         updateAccount()
         Utils.hideKeyboard(this)
         // Every error branch below calls flow.goBack() first to remove this loading dialog before

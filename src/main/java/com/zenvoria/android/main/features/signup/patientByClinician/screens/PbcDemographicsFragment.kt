@@ -26,7 +26,7 @@ class PbcDemographicsFragment : PbcBaseFragment() {
      * Education is stored as its display string, and spinner positions are offset from this list
      * by the leading empty item.
      */
-    private val educationValues = Education.getAll().map { it.display() }
+    private val educationValues = Education.all.map { it.display() }
 
     companion object {
         /**

@@ -23,7 +23,7 @@ class PbcDisordersFragment : TwoContainerPbcBaseFragment() {
     /**
      * Keyed by category display. If two disorders share a category, toMap keeps the last one.
      */
-    val disorders = Disorder.getShortList().map { it.category_display() to it }.toMap()
+    val disorders = Disorder.shortList.map { it.category_display() to it }.toMap()
     /**
      * DEMENTIA_STAGE gets no checkbox.
      */
