@@ -35,4 +35,11 @@ interface SignupService {
 
     @POST("api/v3/signup/clinician")
     fun completeClinician(@Body account: ClinicianAccount): Observable<Result<AddClinicianResponse>>
+
+    @GET("api/v3/signup/username")
+    fun validateUsername(@Query("username") username: String): Observable<Result<SignupResponse<Boolean>>>
+
+    /** A clinician adds a patient: the body is the wizard's PatientByClinicianSignupData. */
+    @POST("api/v3/signup/patient-by-clinician")
+    fun patientByClinician(@Body data: Any): Observable<Result<SignupResponse<CreateResponse>>>
 }

@@ -1,0 +1,34 @@
+package com.zenvoria.android.main.features.signup.patientByClinician
+
+import com.zenvoria.android.main.data.network.NetworkRepo
+import com.zenvoria.android.main.data.network.api.ApiUtils
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/** Sends the wizard's data for the signed-in clinician and checks usernames. */
+class PbcSignupPresenter {
+    private var view: PbcSignupMvp.View? = null
+
+    fun initView(view: PbcSignupMvp.View) {
+        this.view = view
+    }
+
+    fun validateUsername(username: String) = NetworkRepo.signupService.validateUsername(username).map { ApiUtils.tryCall(it) }
+
+    fun finishSignup(data: PatientByClinicianSignupData) {
+        view?.changeLoadingIndicatorVisibility(true)
+        NetworkRepo.signupService.patientByClinician(data).map { ApiUtils.tryCall(it) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                view?.changeLoadingIndicatorVisibility(false)
+                when {
+                    it.netException != null -> view?.showNetworkError()
+                    it.response?.success() == true -> view?.onSignupSuccess()
+                    else -> view?.showSignupApiError()
+                }
+            }, {
+                view?.changeLoadingIndicatorVisibility(false)
+                view?.showNetworkError()
+            })
+    }
+}
