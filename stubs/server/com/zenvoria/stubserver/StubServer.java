@@ -87,6 +87,7 @@ public class StubServer implements AutoCloseable {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new ClinicianRoutes(this).register();
+        new ClinicianSignupRoutes(this).register();
         help.register();
         subscriptions.register();
         tasks.register();
