@@ -1,0 +1,176 @@
+package com.zenvoria.android.main.features.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.StartTest;
+import com.zenvoria.android.main.features.user.UserStore;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
+import com.zenvoria.stubserver.StubServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J23: a clinician signs up; J24: a clinician adds a patient. */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicianSignupTest {
+  private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
+
+  @After
+  public void patientEdition() {
+    System.clearProperty("zenvoria.edition");
+  }
+
+  private static void idle() {
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    ShadowLooper.idleMainLooper();
+  }
+
+  private static void type(View root, int id, String text) {
+    ((TextView) root.findViewById(id)).setText(text);
+  }
+
+  private static View screen(PatientSignUpActivity host, String name) {
+    assertEquals(name, host.getScreen().getClass().getSimpleName());
+    return (View) host.getScreen();
+  }
+
+  /** Welcome → account type → details → account; the screen is left on the account page. */
+  private static View accountPage(PatientSignUpActivity host) {
+    ((View) host.getScreen()).findViewById(R.id.welcome_signup).performClick();
+    idle();
+    screen(host, "AccountTypeScreen").findViewById(R.id.signup_account_type_clinician).performClick();
+    idle();
+    View info = screen(host, "ClinicianInfoScreen");
+    type(info, R.id.signup_demographics_first_name_edit, "Ada");
+    type(info, R.id.signup_demographics_last_name_edit, "Lee");
+    type(info, R.id.signup_additional_info_phone_edit, "5550100");
+    ((Spinner) info.findViewById(R.id.signup_clinician_details_role_spinner)).setSelection(1);
+    idle();
+    info.findViewById(R.id.nextButton).performClick();
+    idle();
+    return screen(host, "ClinicianAccountScreen");
+  }
+
+  private static void email(View account, String email) throws Exception {
+    EditText edit = account.findViewById(R.id.signup_account_email_edit);
+    edit.requestFocus();
+    edit.setText(email);
+    account.findViewById(R.id.signup_account_password_edit).requestFocus();
+    Thread.sleep(300);
+    idle();
+  }
+
+  @Test
+  public void newClinicianSignsUpAndReachesHome() throws Exception {
+    System.setProperty("zenvoria.edition", "clinician");
+    StubServer.shared();
+    PatientSignUpActivity host = StartTest.start();
+    View account = accountPage(host);
+    email(account, "ada@clinic.example");
+    type(account, R.id.signup_account_password_edit, "Secret1!");
+    ((CheckBox) account.findViewById(R.id.signup_account_eula_checkbox)).setChecked(true);
+    idle();
+    account.findViewById(R.id.nextButton).performClick();
+    idle();
+    View practice = screen(host, "ClinicianLeadSourceScreen");
+    ((Spinner) practice.findViewById(R.id.signup_clinician_leadsource_setting_spinner)).setSelection(2);
+    type(practice, R.id.signup_clinician_leadsource_address_edit, "1 Main St");
+    type(practice, R.id.signup_clinician_leadsource_zip_code_edit, "02139");
+    idle();
+    practice.findViewById(R.id.next_button).performClick();
+    Thread.sleep(500);
+    idle();
+    Intent home = shadowOf(host).getNextStartedActivity();
+    assertEquals("com.zenvoria.android.advancedmode.AdvancedModeActivity", home.getComponent().getClassName());
+  }
+
+  @Test
+  public void nextStaysOffUntilEmailPasswordAndEulaAreGood() throws Exception {
+    System.setProperty("zenvoria.edition", "clinician");
+    StubServer.shared().addClinician("taken@clinic.example", "x");
+    View account = accountPage(StartTest.start());
+    View next = account.findViewById(R.id.nextButton);
+    email(account, "not-an-email");
+    type(account, R.id.signup_account_password_edit, "Secret1!");
+    ((CheckBox) account.findViewById(R.id.signup_account_eula_checkbox)).setChecked(true);
+    idle();
+    assertFalse(next.isEnabled());
+    email(account, "taken@clinic.example");
+    assertFalse(next.isEnabled());
+    email(account, "new@clinic.example");
+    assertTrue(next.isEnabled());
+    type(account, R.id.signup_account_password_edit, " ");
+    assertFalse(next.isEnabled());
+    type(account, R.id.signup_account_password_edit, "Secret1!");
+    ((CheckBox) account.findViewById(R.id.signup_account_eula_checkbox)).setChecked(false);
+    assertFalse(next.isEnabled());
+  }
+
+  private static Activity addPatientWizard() throws Exception {
+    StubServer s = StubServer.shared();
+    long id = s.addClinician("owner@clinic.example", "pw").get("id").asLong();
+    UserStore.instance.getSubject().onNext(new UserStore.State(s.issueToken(id), null));
+    return Robolectric.buildActivity(Class.forName(PBC).asSubclass(Activity.class)).setup().get();
+  }
+
+  private static void next(Activity a) throws Exception {
+    a.findViewById(R.id.nextButton).performClick();
+    Thread.sleep(300);
+    idle();
+  }
+
+  @Test
+  public void clinicianAddsPatientInSixSteps() throws Exception {
+    Activity a = addPatientWizard();
+    type(a.getWindow().getDecorView(), R.id.pbc_username_edit, "newpatient");
+    type(a.getWindow().getDecorView(), R.id.pbc_password_edit, "Secret1!");
+    next(a);
+    type(a.getWindow().getDecorView(), R.id.age_edit, "70");
+    ((Spinner) a.findViewById(R.id.gender_spinner)).setSelection(2);
+    ((Spinner) a.findViewById(R.id.education_spinner)).setSelection(3);
+    idle();
+    next(a);
+    ((android.widget.RadioGroup) a.findViewById(R.id.contentContainer).findViewById(1).getParent()).check(1);
+    next(a);
+    ((CheckBox) ((android.view.ViewGroup) a.findViewById(R.id.selectables_container_first)).getChildAt(0)).setChecked(true);
+    next(a);
+    ((android.widget.RadioGroup) a.findViewById(R.id.contentContainer).findViewById(1).getParent()).check(1);
+    next(a);
+    ((CheckBox) ((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.contentContainer)).getChildAt(0)).getChildAt(0)).setChecked(true);
+    next(a);
+    Thread.sleep(500);
+    idle();
+    assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    assertEquals("newpatient", shadowOf(a).getResultIntent().getStringExtra("NEWLY_ADDED_PATIENT_USERNAME_TAG"));
+  }
+
+  @Test
+  public void ageOutOfRangeIsRefused() throws Exception {
+    Activity a = addPatientWizard();
+    type(a.getWindow().getDecorView(), R.id.pbc_username_edit, "agecheck");
+    type(a.getWindow().getDecorView(), R.id.pbc_password_edit, "Secret1!");
+    next(a);
+    EditText age = a.findViewById(R.id.age_edit);
+    age.setText("");
+    age.append("151");
+    assertEquals("15", age.getText().toString());
+  }
+}
