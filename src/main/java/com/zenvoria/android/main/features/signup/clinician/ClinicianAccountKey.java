@@ -5,10 +5,15 @@ import com.zenvoria.android.main.features.signup.SignupKey;
 import com.zenvoria.android.main.features.signup.SignupPageKey;
 import com.zenvoria.android.main.features.signup.SignupWizardPage;
 import com.zenvoria.android.main.flow.layout.WithLayout;
+import com.zenvoria.android.signup.v3.api.SignupResponse;
+
+import java.util.List;
 
 /** Clinician wizard: email, password and the terms. */
 @WithLayout(R.layout.screen_signup_clinician_account)
 public class ClinicianAccountKey extends SignupPageKey<ClinicianAccount> {
+  public List<SignupResponse.Error> errors;
+
   ClinicianAccountKey(SignupKey parent) {
     super(parent, ClinicianAccount.class);
   }

@@ -6,12 +6,14 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.hideKeyboard
 import com.zenvoria.android.main.data.network.api.NetworkTry
 import com.zenvoria.android.main.features.user.UserStore
+import com.zenvoria.android.main.features.user.ValidateEmailResponse
 import com.zenvoria.android.main.flow.activity
+import com.zenvoria.android.signup.v3.api.SignupResponse
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.lang.kotlin.FunctionSubscriberModifier
 
-internal fun <T> toSignupResponse(nt: NetworkTry<T>) = nt.response
+internal fun toSignupResponse(nt: NetworkTry<SignupResponse<ValidateEmailResponse>>) = nt.response
 
 internal fun toApiException(nt: NetworkTry<*>) = nt.apiException
 

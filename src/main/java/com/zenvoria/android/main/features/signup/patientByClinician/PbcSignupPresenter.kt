@@ -2,6 +2,9 @@ package com.zenvoria.android.main.features.signup.patientByClinician
 
 import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.api.ApiUtils
+import com.zenvoria.android.main.data.network.api.NetworkTry
+import com.zenvoria.android.signup.v3.api.SignupResponse
+import java.io.Serializable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -13,7 +16,9 @@ class PbcSignupPresenter {
         this.view = view
     }
 
-    fun validateUsername(username: String) = NetworkRepo.signupService.validateUsername(username).map { ApiUtils.tryCall(it) }
+    @Suppress("UNCHECKED_CAST")
+    fun validateUsername(username: String) =
+        NetworkRepo.signupService.validateUsername(username).map { ApiUtils.tryCall(it) as NetworkTry<SignupResponse<out Serializable>> }
 
     fun finishSignup(data: PatientByClinicianSignupData) {
         view?.changeLoadingIndicatorVisibility(true)

@@ -7,7 +7,7 @@ import com.zenvoria.android.signup.v3.api.SignupResponse
 /** Checks a page against the validation annotations on its accessors; one error per failing field. */
 object Validator {
     @JvmStatic
-    fun validate(page: Page): List<SignupResponse.Error> = generateSequence<Class<*>>(page.javaClass) { it.superclass }.flatMap { it.declaredMethods.asSequence() }
+    fun validate(page: Page): List<SignupResponse.Error> = generateSequence<Class<*>>(page.javaClass) { it.superclass }.takeWhile { it != Any::class.java }.flatMap { it.declaredMethods.asSequence() }
         .filter { it.parameterCount == 0 && it.annotations.isNotEmpty() }.distinctBy { it.name }.toList().mapNotNull { m ->
         m.isAccessible = true
         val v = m.invoke(page)
