@@ -89,6 +89,7 @@ public class StubServer implements AutoCloseable {
         new LoginRoutes(this).register();
         new HomeRoutes(this).register();
         new ClinicianRoutes(this).register();
+        new ClinicianSignupRoutes(this).register();
         help.register();
         subscriptions.register();
         tasks.register();

@@ -181,7 +181,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
             dropDownLanguageWrapper.visibility = View.GONE
     }
 
-    override fun next() {
+    fun next() {
                 // Disabled for the whole request so a second tap cannot start another create call.
                 // Each failure path below turns it back on.
                 nextButton.isEnabled = false
