@@ -27,7 +27,6 @@ import com.zenvoria.stubserver.StubServer;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J23: a clinician signs up; J24: a clinician adds a patient. */
-@Ignore("Runs when signup2 (LoadingKey, EulaWebDialogKey, eula(), SinceBridge, AutoValue_Demographics, createCheckBox/boxSubject) and core (UserController) are in")
 @RunWith(RobolectricTestRunner.class)
-public class ClinicianSignupTest {
+public class ClinicianSignupClusterTest {
   private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
 
   @After
