@@ -11,6 +11,7 @@ import com.zenvoria.android.main.features.signup.type.AccountTypeScreen;
 import com.zenvoria.android.main.features.splash.SplashScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
+import com.zenvoria.stubserver.StubServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,8 @@ public class StartTest {
   }
 
   /** Launches the launcher activity and follows it to the screen after the splash. */
-  public static PatientSignUpActivity start() {
+  public static PatientSignUpActivity start() throws Exception {
+    StubServer.shared();
     SplashScreenActivity launcher = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     Intent next = shadowOf(launcher).getNextStartedActivity();
     PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
@@ -47,7 +49,7 @@ public class StartTest {
   }
 
   @Test
-  public void welcomeSignUpOpensAccountType() {
+  public void welcomeSignUpOpensAccountType() throws Exception {
     PatientSignUpActivity host = start();
     assertTrue(host.getScreen() instanceof WelcomeScreen);
     ((View) host.getScreen()).findViewById(R.id.welcome_signup).performClick();
@@ -56,7 +58,7 @@ public class StartTest {
   }
 
   @Test
-  public void clinicianEditionStartsOnWelcome() {
+  public void clinicianEditionStartsOnWelcome() throws Exception {
     System.setProperty("zenvoria.edition", "clinician");
     start();
     assertTrue(start().getScreen() instanceof WelcomeScreen);
