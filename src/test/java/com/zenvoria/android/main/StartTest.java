@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.zenvoria.android.main.app.CtPreferences;
+import com.zenvoria.android.main.features.landing.LandingScreen;
+import com.zenvoria.android.main.features.signup.subscription.InstructionScreen;
 import com.zenvoria.android.main.features.signup.type.AccountTypeScreen;
 import com.zenvoria.android.main.features.splash.SplashScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
@@ -23,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01-J03: the program's start in both editions. */
+/** J01-J04: the program's start in both editions. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -55,6 +60,23 @@ public class StartTest {
     ((View) host.getScreen()).findViewById(R.id.welcome_signup).performClick();
     ShadowLooper.idleMainLooper();
     assertTrue(host.getScreen() instanceof AccountTypeScreen);
+  }
+
+  @Test
+  public void returningPatientGetsLandingWithVideoAndHelp() throws Exception {
+    CtPreferences.hasSeenWelcome().set(true);
+    PatientSignUpActivity host = start();
+    assertTrue(host.getScreen() instanceof LandingScreen);
+    ((View) host.getScreen()).findViewById(R.id.button_landing_help_drawer).performClick();
+    DrawerLayout drawers = host.findViewById(R.id.drawer_layout);
+    for (int i = 0; i < 50; i++) { // the drawer slides on draw passes, which Robolectric does not make
+      ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+      drawers.computeScroll();
+    }
+    assertTrue(drawers.isDrawerOpen(GravityCompat.END));
+    ((View) host.getScreen()).findViewById(R.id.button_landing_watch_video).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(host.getScreen() instanceof InstructionScreen);
   }
 
   @Test
