@@ -126,7 +126,7 @@ class ClinicianTaskSummaryActivity : BaselineActivity(), DialogInviteForHomeWork
         // The intro prompt plays only when audio greetings and feedback are enabled in
         // preferences.
         if (SharedPrefsHelperProvider.getInstance()
-                .audioGreetingAndFeedbackEnabled
+                .getAudioGreetingAndFeedbackEnabled()
         ) {
             val audioFilePath = PostSignUpDataHolder.getAudioPath("task_intro_prompt")
             playIntroSound(null, audioFilePath, taskSummaryData)

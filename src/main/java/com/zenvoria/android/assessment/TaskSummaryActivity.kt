@@ -60,7 +60,7 @@ class TaskSummaryActivity : BaselineActivity() {
         binding.assessmentTaskIntermediateFeedbackToolbar.toolbarTitleText.text = extras?.getString("displayname", "")
 
         val sharedPreferences = SharedPrefsHelperProvider.getInstance()
-        if (sharedPreferences.audioGreetingAndFeedbackEnabled) {
+        if (sharedPreferences.getAudioGreetingAndFeedbackEnabled()) {
             val audioPathFromPrefs = PostSignUpDataHolder.getAudioPath("task_intro_prompt")
             playIntroSound(null, audioPathFromPrefs, taskSummaryData)
         }

@@ -2,11 +2,16 @@ package com.zenvoria.android.homescreen
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.zenvoria.android.dialog.AlertFragment
 import com.zenvoria.android.homescreen.password.PasswordRequirementObject
 import com.zenvoria.android.homescreen.password.ResetPasswordActivity
+import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.services.PatientSettingsService
+import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.main.R
 import com.zenvoria.android.user.CTUser
 import com.zenvoria.android.util.extensions.observeNonNull

@@ -151,11 +151,11 @@ class FlowsHelper {
             // logged.
             val customerStatus = CTUser.getInstance().customerStatus
             if (customerStatus == null) {
-                AppsFlyerSdkHelper.getInstance()?.logEvent("ct_start_scheduled_session", null)
-                FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_start_scheduled_session", null)
+                AppsFlyerSdkHelper.instance?.logEvent("ct_start_scheduled_session", null)
+                FirebaseAnalyticsHelper.instance?.logEvent("ct_start_scheduled_session", null)
             } else {
-                AppsFlyerSdkHelper.getInstance()?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
-                FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
+                AppsFlyerSdkHelper.instance?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
+                FirebaseAnalyticsHelper.instance?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
             }
 
             // The session is started asynchronously. AssessmentSessionCallback receives the
@@ -209,11 +209,11 @@ class FlowsHelper {
 
             val customerStatus = CTUser.getInstance().customerStatus
             if (customerStatus == null) {
-                AppsFlyerSdkHelper.getInstance()?.logEvent("ct_start_scheduled_session", null)
-                FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_start_scheduled_session", null)
+                AppsFlyerSdkHelper.instance?.logEvent("ct_start_scheduled_session", null)
+                FirebaseAnalyticsHelper.instance?.logEvent("ct_start_scheduled_session", null)
             } else {
-                AppsFlyerSdkHelper.getInstance()?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
-                FirebaseAnalyticsHelper.getInstance()?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
+                AppsFlyerSdkHelper.instance?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
+                FirebaseAnalyticsHelper.instance?.logEvent("ct_start_scheduled_session_${customerStatus}", null)
             }
 
             call.enqueue(TherapySessionCallback(activity, taskEntity))
@@ -295,7 +295,7 @@ class FlowsHelper {
         private class CacheTaskTypesListener(private val taskTypeCache: TaskTypeCache)
             : (NetworkTry<List<TaskTypeData>>) -> Unit {
             override fun invoke(networkTry: NetworkTry<List<TaskTypeData>>) {
-                taskTypeCache.setTaskTypeList(networkTry.value())
+                taskTypeCache.setTaskTypeList(networkTry.response)
             }
         }
 

@@ -36,8 +36,8 @@ private class ShowChangePasswordDialogAction(
                 activity.getString(descriptionId),
                 true
         ).apply {
-            initializeClickListener(ChangePasswordDialogClickHandler(activity))
-            show(activity.supportFragmentManager, "javaClass")
+            initializeClickListener(ChangePasswordDialogClickHandler(this@ShowChangePasswordDialogAction.activity))
+            show(this@ShowChangePasswordDialogAction.activity.supportFragmentManager, "javaClass")
         }
     }
 }

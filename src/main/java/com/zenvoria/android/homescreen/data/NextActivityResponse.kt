@@ -1,11 +1,15 @@
 package com.zenvoria.android.homescreen.data
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
+import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.share.taskdata.SessionData
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 
 /** What the server says the patient does next; "screenType" names the screen that shows it. */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -61,33 +65,44 @@ data class TherapyData(
     var daysList: List<Boolean?> = emptyList()
 ) : Parcelable
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class HomeNormal01Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null,
                             var therapyData: TherapyData = TherapyData(), var accuracyIconUrl: String? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class HomeNormal02Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class HomeSubscribe01Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class HomeSubscribe02Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class HomeSubscribe03Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class TaskSummaryData(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData = SessionData()) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class Baseline04Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class Baseline07Data(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class Baseline07aData(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
 
-@Parcelize
+@Parcelize @TypeParceler<SessionData?, SessionDataParceler>() @TypeParceler<SessionData, SessionDataParceler.NonNull>()
 data class NoneData(override var screenData: ScreenData = ScreenData(), override var sessionData: SessionData? = null) : NextActivityResponse()
+
+/** SessionData travels in parcels as its JSON. */
+object SessionDataParceler : Parceler<SessionData?> {
+    override fun create(parcel: Parcel): SessionData? = parcel.readString()?.let { JacksonConfig.MAPPER.readValue(it, SessionData::class.java) }
+    override fun SessionData?.write(parcel: Parcel, flags: Int) = parcel.writeString(this?.let { JacksonConfig.MAPPER.writeValueAsString(it) })
+
+    object NonNull : Parceler<SessionData> {
+        override fun create(parcel: Parcel): SessionData = SessionDataParceler.create(parcel)!!
+        override fun SessionData.write(parcel: Parcel, flags: Int) = with(SessionDataParceler) { write(parcel, flags) }
+    }
+}

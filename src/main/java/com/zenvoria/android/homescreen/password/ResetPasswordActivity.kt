@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.zenvoria.android.dialog.AlertFragment
-import com.zenvoria.android.dialog.AlertTwoButtonsFragment
-import com.zenvoria.android.dialog.DialogSuccessFragment
+import com.zenvoria.android.dialog.AlertTwoButtonsSideFragment
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.data.analytics.AnalyticsEvent
 import com.zenvoria.android.main.databinding.ActivityResetPasswordBinding
 import com.zenvoria.android.main.databinding.ResetPasswordContentBinding
+import com.zenvoria.android.main.data.network.values.ServiceSimple
 
 /**
  * Change-password form. It checks fields locally, then asks the presenter to change the password
@@ -334,8 +334,8 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
                 .commit()
         }
 
-        val dialogFragment: Fragment = DialogSuccessFragment.newInstance(getString(R.string.success), successMessage, true)
-        val dDialogFragment = dialogFragment as DialogSuccessFragment
+        val dialogFragment: Fragment = AlertFragment.newInstance(getString(R.string.success), successMessage, true)
+        val dDialogFragment = dialogFragment as AlertFragment
         dDialogFragment.initializeClickListener {
             // The caller receives this result code after a successful change.
             setResult(9034)
@@ -344,7 +344,7 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
         dDialogFragment.show(fragmentManager, "javaClass")
     }
 
-    override fun changePasswordError(errorWrapper: Error?) {
+    override fun changePasswordError(errorWrapper: ServiceSimple?) {
         doneLoading()
         val error = errorWrapper?.error
         // A null wrapper or message only leaves the loading view; no dialog is shown.
@@ -397,9 +397,9 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
         val negativeButton = getString(R.string.change_password)
 
         val dialogFragment: Fragment =
-            AlertTwoButtonsFragment.newInstance(title, "", positiveButton, negativeButton)
+            AlertTwoButtonsSideFragment.newInstance(title, "", positiveButton, negativeButton)
 
-        val dDialogFragment = dialogFragment as AlertTwoButtonsFragment
+        val dDialogFragment = dialogFragment as AlertTwoButtonsSideFragment
 
         // The first button logs out and returns RESULT_OK only in the clinician app. Elsewhere it
         // just closes the screen with no result set.

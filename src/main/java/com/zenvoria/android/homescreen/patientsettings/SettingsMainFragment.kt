@@ -58,7 +58,7 @@ class SettingsMainFragment : Fragment() {
     private fun initButtons() {
         binding.settingsLogoutButton.setOnClickListener {
             val logoutDialog =
-                ConfirmationDialog.getInstance(getString(R.string.title_log_out), onConfirm = { settingsViewModel.logout() })
+                ConfirmationDialog.getInstance(getString(R.string.title_log_out), positiveAction = { settingsViewModel.logout() })
             // Logout runs only from the dialog's confirm callback. The dialog is shown through
             // this fragment's child manager.
             logoutDialog.show(childFragmentManager, "LogoutDialog")

@@ -73,7 +73,7 @@ class HomeNormal01Fragment : Fragment() {
 
         // accuracy may be null, in which case null text is passed on.
         Utils.setHtmlText(accuracyValueText, screenData.therapyData.accuracy?.text)
-        weekIndicatorView.setWeekStatuses(screenData.therapyData.daysList)
+        weekIndicatorView.weekStatuses = screenData.therapyData.daysList
         // The same drawable shows while loading and on failure. fit() defers the load until
         // accuracyIcon has been measured.
         picasso

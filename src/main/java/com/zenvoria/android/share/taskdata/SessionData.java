@@ -13,6 +13,7 @@ public class SessionData {
     public String startTime;
     public int totalTaskCount;
     public int completedTaskCount;
+    public Float accuracy;
     public List<Integer> subsessionIds;
     public List<TaskData> tasks;
 

@@ -47,7 +47,11 @@ class AnalyticsEvent @JvmOverloads constructor(
 
     sealed class Data(val key: String) {
         object ObjectType : Data("object_type")
-        object Object : Data("object")
+        object Object : Data("object") {
+            object Keys {
+                fun fromActionButtonData(data: com.zenvoria.android.homescreen.data.ActionButtonData?) = data?.action ?: ""
+            }
+        }
         object ScreenVariant : Data("screen_variant")
         object PatientId : Data("patient_id")
         object TaskTypeId : Data("task_type_id")

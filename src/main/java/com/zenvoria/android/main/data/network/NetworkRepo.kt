@@ -50,4 +50,6 @@ object NetworkRepo {
     val clinicianService: ClinicianService by lazy { retrofit.create(ClinicianService::class.java) }
     val signupService: com.zenvoria.android.signup.v3.api.SignupService by lazy { retrofit.create(com.zenvoria.android.signup.v3.api.SignupService::class.java) }
     val taskService: TaskService by lazy { retrofit.create(TaskService::class.java) }
+    val patientService: com.zenvoria.android.main.data.network.services.PatientService by lazy { retrofit.create(com.zenvoria.android.main.data.network.services.PatientService::class.java) }
+    val homeScreensService: com.zenvoria.android.main.data.network.services.HomeScreensService by lazy { retrofit.create(com.zenvoria.android.main.data.network.services.HomeScreensService::class.java) }
 }
