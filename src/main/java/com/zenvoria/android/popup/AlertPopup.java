@@ -1,6 +1,8 @@
 package com.zenvoria.android.popup;
 
 import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
 import android.media.MediaPlayer;
 
 import com.zenvoria.android.bridge.RightOrWrongToast;
@@ -16,6 +18,10 @@ public class AlertPopup {
             if (player != null) player.start();
         }
         return new RightOrWrongToast((Parade<?>) activity).showCorrect();
+    }
+
+    public static void showUpdatedToast(Context context) {
+        if (context != null) Toast.makeText(context, R.string.settings_updated, Toast.LENGTH_SHORT).show();
     }
 
     public static RightOrWrongToast showWrongToast(Activity activity) {

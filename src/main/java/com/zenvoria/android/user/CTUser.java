@@ -47,6 +47,10 @@ public class CTUser {
         return currentPatient;
     }
 
+    public void setCurrentPatient(User patient) {
+        currentPatient = patient;
+    }
+
     public Long getCurrentUserId() {
         return currentPatient == null ? null : currentPatient.id();
     }
