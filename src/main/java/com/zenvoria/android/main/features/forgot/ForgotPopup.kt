@@ -30,7 +30,7 @@ class ForgotPopup : DialogFragment() {
 
 	private lateinit var binding: ScreenForgotBinding
 
-	private val userController: UserController = UserController.getInstance()
+	private val userController: UserController = UserController.instance
 	private val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
 	private val subscriptions = CompositeSubscription()
 
