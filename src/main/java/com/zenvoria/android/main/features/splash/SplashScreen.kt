@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import com.zenvoria.android.main.app.CtPreferences
 import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.features.landing.LandingKey
+import com.zenvoria.android.main.features.login.homeIntent
+import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.main.features.welcome.WelcomeKey
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
@@ -19,11 +21,13 @@ import flow.History
 /**
  * The splash screen: after a short pause it replaces itself with the first screen. The
  * clinician edition, and a patient who has not seen it yet, get Welcome; a returning patient
- * gets Landing.
+ * gets Landing; a user still signed in goes home.
  */
 class SplashScreen(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), Container {
 
     private val next = Runnable {
+        // A user still signed in from the last run skips the welcome and login screens.
+        if (UserStore.instance.subject.value?.user?.response?.isLoggedIn == true) return@Runnable context.startActivity(homeIntent(context))
         val key: Any = if (Utils.isClinicianApp() || !CtPreferences.hasSeenWelcome().get()!!) WelcomeKey.create() else LandingKey()
         Flow.get(this).setHistory(History.single(DialogScreen(key)), Direction.REPLACE)
     }

@@ -400,5 +400,6 @@ class UserController private constructor() {
         subscriptions.add(currentUser())
         subscriptions.add(checkPatientLogin())
         subscriptions.add(accountTypeErrors())
+        subscriptions.add(appData(userEntity))
     }
 }

@@ -1,14 +1,17 @@
 package com.zenvoria.android.main.features.user
 
+import com.zenvoria.android.main.app.App
 import com.zenvoria.android.main.app.SharedPrefsHelperProvider
 import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.app.isClinicianApp
 import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.api.NetworkTry
 import com.zenvoria.android.main.data.network.values.ClinicianHomeScreen
+import com.zenvoria.android.main.data.network.values.GlobalAppData
 import com.zenvoria.android.main.data.network.values.PrefResponse
 import com.zenvoria.android.main.data.network.values.ServiceResponse
 import com.zenvoria.android.main.data.network.values.ServiceSimple
+import com.zenvoria.android.main.features.login.homeIntent
 import com.zenvoria.android.signup.v3.api.Account
 import com.zenvoria.android.user.CTUser
 import com.zenvoria.android.util.AppsFlyerSdkHelper
@@ -82,13 +85,18 @@ internal fun patientLoginFirst(user: User) = !isClinicianApp()
 internal fun patientLoginSecond(user: User) = user.type() == Account.Type.patient
 internal fun patientLoginThird(user: User) = user.isLoggedIn()
 
-/** Attribution for the patient who just logged in. */
+/** Attribution and audio settings for the patient who just logged in, then the home screen. */
 internal fun patientLoginNext(controller: UserController, user: User) {
     AppsFlyerSdkHelper.instance?.let {
         it.setCustomerId(user.id().toString())
         it.start()
     }
+    controller.updateAllAudioPreferences(user.id().toInt())
+    App.getInstance().startActivity(homeIntent(App.getInstance()))
 }
+
+/** The server's app data for the whole app (resource URL, support details). */
+internal fun appData(userEntity: UserEntity) = userEntity.getAppData().subscribe({ GlobalAppData.instance.appData = it.response }, { Utils.logger(userEntity).e(it) })
 
 internal fun audioRepeatResult(nt: NetworkTry<PrefResponse<String>>) {
     nt.response?.value?.toIntOrNull()?.let { SharedPrefsHelperProvider.getInstance().setRepeatVoiceInstructionsCount(it) }

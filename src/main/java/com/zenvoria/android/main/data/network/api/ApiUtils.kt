@@ -2,11 +2,18 @@ package com.zenvoria.android.main.data.network.api
 
 import android.content.Context
 import com.zenvoria.android.main.R
+import com.zenvoria.android.main.data.network.services.UserService
+import com.zenvoria.android.main.features.user.UserBus
+import com.zenvoria.android.main.features.user.UserBusEvent
+import com.zenvoria.android.main.features.user.UserError
 import retrofit2.adapter.rxjava.Result
 import java.io.IOException
 
 object ApiUtils {
-    /** A failed call becomes netException; a non-2xx answer becomes apiException with its error body. */
+    /**
+     * A failed call becomes netException; a non-2xx answer becomes apiException with its error body.
+     * A 401 to a call that carried a token means the token was revoked (a login elsewhere): the user bus hears it.
+     */
     @JvmStatic
     @JvmOverloads
     fun <T> tryCall(result: Result<T>, ctx: Context? = null): NetworkTry<T> {
@@ -15,7 +22,12 @@ object ApiUtils {
             return NetworkTry(netException = if (ctx != null && error is IOException) IOException(ctx.getString(R.string.no_internet), error) else error)
         }
         val response = result.response()!!
-        return if (response.isSuccessful) NetworkTry(response.body())
-        else NetworkTry(apiException = ApiException(response.code(), response.errorBody()?.string()))
+        if (response.isSuccessful) return NetworkTry(response.body())
+        val e = ApiException(response.code(), response.errorBody()?.string())
+        if (e.code == 401 && response.raw().request.header(UserService.AUTH) != null) {
+            UserBus.instance.send(UserError.Auth(e))
+            UserBus.instance.send(UserBusEvent.LoginOnAnotherDevice)
+        }
+        return NetworkTry(apiException = e)
     }
 }

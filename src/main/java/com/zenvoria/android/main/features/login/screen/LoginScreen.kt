@@ -10,11 +10,14 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.data.network.values.Alert
 import com.zenvoria.android.main.databinding.LoginPatientScreenContentBinding
 import com.zenvoria.android.main.features.forgot.ForgotPopup
+import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.features.login.LoginController
+import com.zenvoria.android.main.features.login.homeIntent
 import com.zenvoria.android.main.features.login.mfa.MfaActivity
 import com.zenvoria.android.main.features.login.mismatchAccount.PatientAndClinicianMismatchError
 import com.zenvoria.android.main.features.login.mismatchAccount.PatientAndClinicianMismatchKey
 import com.zenvoria.android.main.features.user.UserEntity
+import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
 import com.zenvoria.android.main.flow.activity
@@ -87,10 +90,16 @@ open class LoginScreen(context: Context, attrs: AttributeSet) : FrameLayout(cont
         subscriptions.add(UserEntity.instance.checkLoginResponse(token)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { nt ->
-                nt.response?.takeIf { it.mfaRequired == true }?.userId?.let {
-                    context.startActivity(MfaActivity.createIntent(context, it))
-                }
+                val mfaUserId = nt.response?.takeIf { it.mfaRequired == true }?.userId
+                if (mfaUserId != null) context.startActivity(MfaActivity.createIntent(context, mfaUserId))
+                else if (Utils.isClinicianApp()) clinicianHome() // the patient's home comes from UserController
             })
+    }
+
+    private fun clinicianHome() {
+        subscriptions.add(UserStore.instance.subject.filter { it.user?.response?.isLoggedIn == true }.first()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { context.startActivity(homeIntent(context)) })
     }
 
     override fun onDetachedFromWindow() {
