@@ -1,0 +1,55 @@
+package com.zenvoria.android.main.features.login;
+
+import static com.zenvoria.android.main.features.login.LoginClusterTest.*;
+import static org.junit.Assert.*;
+
+import com.zenvoria.android.main.StartTest;
+import com.zenvoria.android.main.app.CtPreferences;
+import com.zenvoria.android.main.data.network.values.GlobalAppData;
+import com.zenvoria.android.main.features.user.UserController;
+import com.zenvoria.android.main.features.user.UserEntity;
+import com.zenvoria.android.main.features.user.UserStore;
+import com.zenvoria.android.main.features.welcome.WelcomeScreen;
+import com.zenvoria.stubserver.StubServer;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10, J11, J39: forced logout, staying signed in across a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionClusterTest {
+  @BeforeClass
+  public static void server() throws Exception { StubServer.shared(); }
+
+  @After
+  public void signOut() { new LoginClusterTest().signOut(); }
+
+  @Test
+  public void revokedTokenLogsOutAndTheLauncherShowsLoginAgain() throws Exception {
+    StubServer server = StubServer.shared();
+    server.addPatient("fay@example.com", "secret1");
+    login("fay@example.com", "secret1");
+    await(() -> started(HOME) != null);
+    server.tokens.remove(row().getAccessToken());
+    UserEntity.Companion.getInstance().fetchCurrentUser().toBlocking().first();
+    await(() -> row() == null && UserStore.instance.getSubject().getValue().getUser() == null);
+    CtPreferences.hasSeenWelcome().set(false);
+    assertTrue(StartTest.start().getScreen() instanceof WelcomeScreen);
+  }
+
+  @Test
+  public void restartWhileSignedInSkipsLoginAndLoadsAppData() throws Exception {
+    StubServer server = StubServer.shared();
+    server.addPatient("gus@example.com", "secret1");
+    server.appData.put("resourceURL", server.baseUrl() + "resources/");
+    login("gus@example.com", "secret1");
+    await(() -> started(HOME) != null);
+    UserStore.Companion.nullifyCurrentUser();
+    UserController.Companion.getInstance().init();
+    await(() -> UserStore.instance.getSubject().getValue().getUser() != null);
+    StartTest.start();
+    await(() -> started(HOME) != null && GlobalAppData.instance.getAppData() != null);
+  }
+}
