@@ -45,7 +45,7 @@ class CheckNetworkScreen constructor(
     @BindView(R.id.text_network_type) lateinit var textNetworkType: TextView
     @BindView(R.id.text_internet_status) lateinit var textInternet: TextView
     @BindView(R.id.text_server_status) lateinit var textServer: TextView
-    private val userController = UserController.getInstance()
+    private val userController = UserController.instance
     val subscriptions: CompositeSubscription = CompositeSubscription()
     val connectionRestored = BehaviorSubject.create<Any>()
 

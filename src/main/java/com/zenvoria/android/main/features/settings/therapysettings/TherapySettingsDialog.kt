@@ -69,8 +69,8 @@ class TherapySettingsDialog : DialogFragmentExtended () {
     @BindView(R.id.switch_bot) lateinit var switchBot: Switch
     @BindView(R.id.bot_container) lateinit var botContainer: View
 
-    private val userController = UserController.getInstance()
-    private val userBus = UserBus.getInstance()
+    private val userController = UserController.instance
+    private val userBus = UserBus.instance
 
     val subscriptions: CompositeSubscription = CompositeSubscription()
 
@@ -140,7 +140,7 @@ class TherapySettingsDialog : DialogFragmentExtended () {
             // A null server value means repeat is on, unlike self-assessments, which default to
             // off.
             audioInstructionsWillRepeat = it ?: true
-            SharedPrefsHelperProvider.getInstance().setRepeatVoiceInstructionsEnabled(audioInstructionsWillRepeat)
+            SharedPrefHelper.setAudioInstructionsRepeatEnabled(context, audioInstructionsWillRepeat)
             switchAudioInstructions.isChecked = audioInstructionsWillRepeat
         })
 
@@ -260,7 +260,7 @@ class TherapySettingsDialog : DialogFragmentExtended () {
         }
         else {
             val getUserIsRightHandedObservable = userController
-                    .checkIfCurrentUserRightHanded()
+                    .checkIfUserLeftHanded(CTUser.getInstance().currentUserId!!.toString()).map { !it }
                     .observeOn(AndroidSchedulers.mainThread())
 
             val subscriber = FunctionSubscriberModifier(subscriber<Boolean>())
