@@ -76,7 +76,12 @@ public class UserRoutes {
             });
             return ok(simple("User updated"));
         });
-        s.route("POST", "api/v1/logout", c -> s.tokens.remove(c.token) == null ? unauthorized() : ok(simple("Logged out")));
+        s.route("POST", "api/v1/logout", c -> {
+            Long id = s.tokens.remove(c.token);
+            if (id == null) return unauthorized();
+            s.accounts.get(id).remove("pushToken"); // the device stops getting pushes when its session ends
+            return ok(simple("Logged out"));
+        });
         s.route("POST", "api/v1/password/forgot", c -> {
             List<ObjectNode> found = new ArrayList<>();
             for (ObjectNode a : s.accounts.values())
