@@ -1,12 +1,13 @@
 package com.zenvoria.android.main.features.user;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zenvoria.android.main.StartTest;
+import com.zenvoria.android.main.SplashScreenActivity;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.android.util.SharedPrefHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,7 +17,7 @@ public class PushTokenClusterTest extends LoggedInClusterTest {
 
   @Test
   public void tokenRegisteredAtLoginAndRevokedAtLogout() throws Exception {
-    StartTest.start();
+    Robolectric.buildActivity(SplashScreenActivity.class).setup();
     String device = SharedPrefHelper.getFirebaseToken(RuntimeEnvironment.getApplication());
     long id = logIn("push@example.com");
     ObjectNode account = server.accounts.get(id);
