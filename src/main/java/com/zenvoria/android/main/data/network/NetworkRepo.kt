@@ -12,6 +12,7 @@ import com.zenvoria.android.main.data.network.services.TaskService
 import com.zenvoria.android.main.data.network.services.UserService
 import com.zenvoria.android.main.data.network.services.Windows11Service
 import com.zenvoria.android.main.features.user.UserStore
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -24,6 +25,12 @@ object NetworkRepo {
 
     private val retrofit: Retrofit by lazy {
         val client = OkHttpClient.Builder()
+            // The setting is read on each call, so calls reach a server set after the client was built.
+            .addInterceptor { chain ->
+                val base = baseUrl.toHttpUrl()
+                val request = chain.request()
+                chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+            }
             .addInterceptor { chain ->
                 val request = chain.request()
                 val token = UserStore.instance.subject.value?.token
