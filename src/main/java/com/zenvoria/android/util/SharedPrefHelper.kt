@@ -54,17 +54,14 @@ object SharedPrefHelper {
     @JvmStatic fun getWindows11StripeRedirectionURL(ctx: Context?): String =
         System.getProperty("zenvoria.stripe.url", "http://127.0.0.1:8080/stripe?token=")
 
-    /**
-     * A prompt's session counter; its "never show" flag silences it for good. The prompt is a
-     * Prompt.Type, taken here as an enum until Prompt joins the build.
-     */
-    @JvmStatic fun setPromptCounter(ctx: Context?, prompt: Enum<*>, value: Int) = put(ctx) { putInt("prompt_${prompt.name}", value) }
-    @JvmStatic fun updatePromptCounter(ctx: Context?, prompt: Enum<*>) =
+    /** A prompt's session counter; its "never show" flag silences it for good. */
+    @JvmStatic fun setPromptCounter(ctx: Context?, prompt: Prompt.Type, value: Int) = put(ctx) { putInt("prompt_${prompt.name}", value) }
+    @JvmStatic fun updatePromptCounter(ctx: Context?, prompt: Prompt.Type) =
         setPromptCounter(ctx, prompt, prefs(ctx).getInt("prompt_${prompt.name}", 0) + 1)
-    @JvmStatic fun resetPromptCounter(ctx: Context?, prompt: Enum<*>, neverShow: Boolean) = put(ctx) {
+    @JvmStatic fun resetPromptCounter(ctx: Context?, prompt: Prompt.Type, neverShow: Boolean) = put(ctx) {
         putInt("prompt_${prompt.name}", 0)
         if (neverShow) putBoolean("prompt_never_${prompt.name}", true)
     }
-    @JvmStatic fun shouldShowPrompt(ctx: Context?, prompt: Enum<*>) = !prefs(ctx).getBoolean("prompt_never_${prompt.name}", false) &&
-        prefs(ctx).getInt("prompt_${prompt.name}", 0) >= prompt.javaClass.getMethod("getSessionsBeforeShow").invoke(prompt) as Int
+    @JvmStatic fun shouldShowPrompt(ctx: Context?, prompt: Prompt.Type) = !prefs(ctx).getBoolean("prompt_never_${prompt.name}", false) &&
+        prefs(ctx).getInt("prompt_${prompt.name}", 0) >= prompt.sessionsBeforeShow
 }

@@ -16,7 +16,6 @@ import com.zenvoria.android.main.features.signup.type.AccountTypeScreen;
 import com.zenvoria.android.main.features.splash.SplashScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
-import com.zenvoria.stubserver.StubServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,8 +42,7 @@ public class StartTest {
   }
 
   /** Launches the launcher activity and follows it to the screen after the splash. */
-  public static PatientSignUpActivity start() throws Exception {
-    StubServer.shared();
+  public static PatientSignUpActivity start() {
     SplashScreenActivity launcher = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     Intent next = shadowOf(launcher).getNextStartedActivity();
     PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
@@ -54,7 +52,7 @@ public class StartTest {
   }
 
   @Test
-  public void welcomeSignUpOpensAccountType() throws Exception {
+  public void welcomeSignUpOpensAccountType() {
     PatientSignUpActivity host = start();
     assertTrue(host.getScreen() instanceof WelcomeScreen);
     ((View) host.getScreen()).findViewById(R.id.welcome_signup).performClick();
@@ -63,7 +61,7 @@ public class StartTest {
   }
 
   @Test
-  public void returningPatientGetsLandingWithVideoAndHelp() throws Exception {
+  public void returningPatientGetsLandingWithVideoAndHelp() {
     CtPreferences.hasSeenWelcome().set(true);
     PatientSignUpActivity host = start();
     assertTrue(host.getScreen() instanceof LandingScreen);
@@ -80,7 +78,7 @@ public class StartTest {
   }
 
   @Test
-  public void clinicianEditionStartsOnWelcome() throws Exception {
+  public void clinicianEditionStartsOnWelcome() {
     System.setProperty("zenvoria.edition", "clinician");
     start();
     assertTrue(start().getScreen() instanceof WelcomeScreen);
