@@ -5,16 +5,21 @@ import android.os.Bundle
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zenvoria.android.main.app.App
+import com.zenvoria.android.main.features.login.LoginController
 
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity
 import com.zenvoria.android.util.SharedPrefHelper
 
-/** The launcher: hands over to the Flow host, whose history starts at the splash screen. */
+/**
+ * The launcher: takes a login token handed over by the other edition, then hands over to the Flow
+ * host, whose history starts at the splash screen.
+ */
 class SplashScreenActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initFirebase()
+        intent.getStringExtra("token")?.let { LoginController.instance.token(it, this) }
         startActivity(PatientSignUpActivity.createIntent(this))
         finish()
     }

@@ -3,6 +3,8 @@ package com.zenvoria.android.main.flow.activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,6 +43,7 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvita
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false
 
+    private val networkReceiver = NetworkReceiver()
     private lateinit var container: FrameLayout
     private var screen: View? = null
     private var mainKey: Any? = null
@@ -59,6 +62,7 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvita
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_patient_sign_up)
         container = findViewById(R.id.container)
+        registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     fun showHelpDrawer() = findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.END)
@@ -123,6 +127,7 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvita
     }
 
     override fun onDestroy() {
+        unregisterReceiver(networkReceiver)
         stopAudio()
         dialog?.dismiss()
         super.onDestroy()
