@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.zenvoria.android.advancedmode.clinician.patientList.DialogEmailInvitationFragment
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.data.analytics.AnalyticsBus
+import com.zenvoria.android.main.features.user.UserEntity
 import com.zenvoria.android.main.features.splash.SplashKey
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
@@ -39,6 +40,7 @@ class PatientSignUpActivity : AppCompatActivity(), Dispatcher, DialogEmailInvita
 
     val analyticsBus: AnalyticsBus = AnalyticsBus.getInstance()
     val nonConfig: MutableMap<String, Any?> = mutableMapOf()
+    val userEntity: UserEntity = UserEntity.instance
     var skillsScreenAudioWasPlayed = false
     var conditionsScreenAudioWasPlayed = false
     var firstConditionScreenAudioWasPlayed = false

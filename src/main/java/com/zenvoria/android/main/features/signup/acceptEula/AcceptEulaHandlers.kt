@@ -16,7 +16,7 @@ fun acceptEulaHandler(screen: AcceptEulaScreen, button: View): (Any?, Throwable?
     if (next == null) {
         Utils.logger(screen).e(failure, "account setup not continued")
         button.isEnabled = true
-    } else UserController.getInstance().acceptEula().observeOn(AndroidSchedulers.mainThread()).subscribe({ nt ->
+    } else UserController.instance.acceptEula().observeOn(AndroidSchedulers.mainThread()).subscribe({ nt ->
         if (nt.response?.ctdata != null) screen.flow.set(DialogScreen(next, null))
         else Toast.makeText(screen.context, R.string.eula_error, Toast.LENGTH_LONG).show()
         button.isEnabled = true

@@ -27,8 +27,8 @@ class AcceptEulaScreen(
     @BindView(R.id.back_button) lateinit var prevButton: Button
     @BindView(R.id.next_button) lateinit var nextButton: Button
 
-    private val userController = UserController.getInstance()
-    private val loginController = LoginController.getInstance()
+    private val userController = UserController.instance
+    private val loginController = LoginController.instance
 
 
     override fun onFinishInflate() {

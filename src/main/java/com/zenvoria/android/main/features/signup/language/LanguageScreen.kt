@@ -272,6 +272,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
                                                 // the next screen request runs only once the account exists
                                                 observable.connect()
                                             }
+                                            false -> {}
                                         }
                                     }
                                 }
