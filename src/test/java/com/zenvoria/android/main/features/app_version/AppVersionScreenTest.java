@@ -10,7 +10,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenvoria.android.main.data.network.values.AppData;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.stubserver.StubServer;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +26,25 @@ public class AppVersionScreenTest {
 
   private Activity activity;
 
-  private AlertDialog check(String minimum, String available) {
+  /** The server's app data as App.onCreate loads it (UserController.init). */
+  private AlertDialog check(String minimum, String available) throws Exception {
     AppVersionScreen.Companion.setForceUpgrade(false);
-    GlobalAppData.instance.setAppData(new AppData(null, null, null, null, minimum, available, "Update", "New version", "market://details?id=z"));
+    StubServer.shared().appData.put("minimumVersion", minimum).put("availableVersion", available)
+        .put("title", "Update").put("message", "New version").put("storeURL", "market://details?id=z");
+    LoggedInClusterTest.startUserLayerOnce();
+    AppData expected = new AppData(null, null, null, null, minimum, available, "Update", "New version", "market://details?id=z");
+    LoggedInClusterTest.waitFor(() -> expected.equals(GlobalAppData.instance.getAppData()));
     activity = Robolectric.setupActivity(Activity.class);
     AppVersionScreen.Companion.performVersionCheck(activity);
     ShadowLooper.idleMainLooper();
     return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
+  @AfterClass
+  public static void clear() throws Exception { StubServer.shared().appData.removeAll(); }
+
   @Test
-  public void belowMinimumForcesTheUpdate() {
+  public void belowMinimumForcesTheUpdate() throws Exception {
     AlertDialog dialog = check("1.0.1", null);
     assertFalse(shadowOf(dialog).isCancelable());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -42,7 +53,7 @@ public class AppVersionScreenTest {
   }
 
   @Test
-  public void belowAvailableOffersIt() {
+  public void belowAvailableOffersIt() throws Exception {
     AlertDialog offered = check("1.0", "1.0.0.1");
     assertTrue(shadowOf(offered).isCancelable());
     assertSame(offered, check("1.0", "1.0.0"));

@@ -14,11 +14,14 @@ import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.data.network.values.AppData;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.data.resource.ResourceBundleService;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.stubserver.StubServer;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +42,18 @@ public class HelpScreenTest {
     return (HelpScreen) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
   }
 
+  /** Before each test's App.onCreate loads the server's app data. */
+  @BeforeClass
+  public static void appData() throws Exception {
+    StubServer.shared().appData.put("supportEmail", "help@example.com").put("supportPhoneNumber", "555 0100").put("supportPhoneNumberHref", "tel:5550100");
+  }
+
+  @AfterClass
+  public static void clear() throws Exception { StubServer.shared().appData.removeAll(); }
+
   @Test
-  public void callAndEmailOpenDialerAndMailApp() {
-    GlobalAppData.instance.setAppData(new AppData("help@example.com", "555 0100", "tel:5550100", null, null, null, null, null, null));
+  public void callAndEmailOpenDialerAndMailApp() throws Exception {
+    LoggedInClusterTest.waitFor(() -> new AppData("help@example.com", "555 0100", "tel:5550100", null, null, null, null, null, null).equals(GlobalAppData.instance.getAppData()));
     Activity host = host();
     ResolveInfo dialer = new ResolveInfo();
     dialer.activityInfo = new ActivityInfo();

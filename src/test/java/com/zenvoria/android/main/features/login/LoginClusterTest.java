@@ -17,7 +17,7 @@ import com.zenvoria.android.main.features.alert.AlertKey;
 import com.zenvoria.android.main.features.login.mfa.MfaActivity;
 import com.zenvoria.android.main.features.login.mismatchAccount.PatientAndClinicianMismatchScreen;
 import com.zenvoria.android.main.features.login.screen.LoginScreen;
-import com.zenvoria.android.main.features.user.UserStore;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.Users;
 import com.zenvoria.android.main.flow.DialogScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
@@ -26,6 +26,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import flow.Flow;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +70,11 @@ public class LoginClusterTest {
   @BeforeClass
   public static void server() throws Exception { StubServer.shared(); }
 
+  @Before
+  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(); }
+
   @After
-  public void signOut() {
-    Users u = row();
-    if (u != null) GlobalData.INSTANCE.getDatabaseInstance().getUserQueries().delete_user(u.getId());
-    UserStore.Companion.nullifyCurrentUser();
-  }
+  public void signOut() { LoggedInClusterTest.signOut(); }
 
   @Test
   public void patientLogsInReachesHomeWithUserStoredAndSettingsSynced() throws Exception {

@@ -6,12 +6,13 @@ import static org.junit.Assert.*;
 import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.app.CtPreferences;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
-import com.zenvoria.android.main.features.user.UserController;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.UserEntity;
 import com.zenvoria.android.main.features.user.UserStore;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.stubserver.StubServer;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,11 @@ public class SessionClusterTest {
   @BeforeClass
   public static void server() throws Exception { StubServer.shared(); }
 
+  @Before
+  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(); }
+
   @After
-  public void signOut() { new LoginClusterTest().signOut(); }
+  public void signOut() { LoggedInClusterTest.signOut(); }
 
   @Test
   public void revokedTokenLogsOutAndTheLauncherShowsLoginAgain() throws Exception {
@@ -47,7 +51,7 @@ public class SessionClusterTest {
     login("gus@example.com", "secret1");
     await(() -> started(HOME) != null);
     UserStore.Companion.nullifyCurrentUser();
-    UserController.Companion.getInstance().init();
+    LoggedInClusterTest.startUserLayerOnce();
     await(() -> UserStore.instance.getSubject().getValue().getUser() != null);
     StartTest.start();
     await(() -> started(HOME) != null && GlobalAppData.instance.getAppData() != null);

@@ -3,8 +3,7 @@ package com.zenvoria.android.main.features.user;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.zenvoria.android.main.app.App;
-import com.zenvoria.android.main.app.SharedPrefsHelperProvider;
+import com.zenvoria.android.main.app.GlobalData;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.stubserver.StubServer;
 
@@ -14,20 +13,33 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Starts the user layer as App.onCreate does once the cluster joins, and logs a new patient in. */
+/** Logs a new patient in through the user layer that App.onCreate starts. */
 public abstract class LoggedInClusterTest {
-  private static boolean started;
   protected StubServer server;
+
+  /**
+   * Robolectric makes an App per test, each calling UserController.init() on the one controller, which
+   * must be started once: drop the listeners of earlier tests' apps and start it once, as a fresh process.
+   */
+  public static void startUserLayerOnce() throws Exception {
+    java.lang.reflect.Field f = UserController.class.getDeclaredField("subscriptions");
+    f.setAccessible(true);
+    ((rx.subscriptions.CompositeSubscription) f.get(UserController.Companion.getInstance())).clear();
+    UserController.Companion.getInstance().init();
+  }
+
+  /** No signed-in user is left for the next test. */
+  public static void signOut() {
+    Users u = GlobalData.INSTANCE.getDatabaseInstance().getUserQueries().logged_in_user().executeAsOneOrNull();
+    if (u != null) GlobalData.INSTANCE.getDatabaseInstance().getUserQueries().delete_user(u.getId());
+    UserStore.Companion.nullifyCurrentUser();
+  }
 
   protected long logIn(String email) throws Exception {
     server = StubServer.shared();
-    App app = (App) RuntimeEnvironment.getApplication();
-    SharedPrefsHelperProvider.Companion.initApplicationContext(app);
-    if (!started) UserController.Companion.getInstance().init();
-    started = true;
+    startUserLayerOnce();
     long id = server.addPatient(email, "pw").get("id").asLong();
     // What LoginController sends for the token a login stores (its prefs watcher only sees the first test's app).
     UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(id)));
@@ -39,6 +51,7 @@ public abstract class LoggedInClusterTest {
   @After
   public void drainMainThread() throws InterruptedException {
     waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(Looper.getMainLooper()).isIdle(); });
+    signOut();
   }
 
   public static void waitFor(BooleanSupplier done) throws InterruptedException {
