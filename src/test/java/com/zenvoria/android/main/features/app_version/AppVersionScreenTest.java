@@ -31,9 +31,11 @@ public class AppVersionScreenTest {
     AppVersionScreen.Companion.setForceUpgrade(false);
     StubServer.shared().appData.put("minimumVersion", minimum).put("availableVersion", available)
         .put("title", "Update").put("message", "New version").put("storeURL", "market://details?id=z");
-    LoggedInClusterTest.startUserLayerOnce();
-    AppData expected = new AppData(null, null, null, null, minimum, available, "Update", "New version", "market://details?id=z");
-    LoggedInClusterTest.waitFor(() -> expected.equals(GlobalAppData.instance.getAppData()));
+    LoggedInClusterTest.startUserLayerOnce(false);
+    LoggedInClusterTest.waitFor(() -> {
+      AppData d = GlobalAppData.instance.getAppData();
+      return d != null && minimum.equals(d.getMinimumVersion()) && String.valueOf(available).equals(String.valueOf(d.getAvailableVersion()));
+    });
     activity = Robolectric.setupActivity(Activity.class);
     AppVersionScreen.Companion.performVersionCheck(activity);
     ShadowLooper.idleMainLooper();

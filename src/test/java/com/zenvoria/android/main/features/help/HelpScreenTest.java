@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.zenvoria.android.main.R;
-import com.zenvoria.android.main.data.network.values.AppData;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.data.resource.ResourceBundleService;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
@@ -53,7 +52,7 @@ public class HelpScreenTest {
 
   @Test
   public void callAndEmailOpenDialerAndMailApp() throws Exception {
-    LoggedInClusterTest.waitFor(() -> new AppData("help@example.com", "555 0100", "tel:5550100", null, null, null, null, null, null).equals(GlobalAppData.instance.getAppData()));
+    LoggedInClusterTest.waitFor(() -> GlobalAppData.instance.getAppData() != null && "tel:5550100".equals(GlobalAppData.instance.getAppData().getSupportPhoneNumberHref()));
     Activity host = host();
     ResolveInfo dialer = new ResolveInfo();
     dialer.activityInfo = new ActivityInfo();

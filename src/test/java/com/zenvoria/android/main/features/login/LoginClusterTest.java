@@ -71,7 +71,7 @@ public class LoginClusterTest {
   public static void server() throws Exception { StubServer.shared(); }
 
   @Before
-  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(); }
+  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(true); }
 
   @After
   public void signOut() { LoggedInClusterTest.signOut(); }

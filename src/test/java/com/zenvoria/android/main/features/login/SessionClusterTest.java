@@ -25,7 +25,7 @@ public class SessionClusterTest {
   public static void server() throws Exception { StubServer.shared(); }
 
   @Before
-  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(); }
+  public void start() throws Exception { LoggedInClusterTest.startUserLayerOnce(true); }
 
   @After
   public void signOut() { LoggedInClusterTest.signOut(); }
@@ -51,7 +51,7 @@ public class SessionClusterTest {
     login("gus@example.com", "secret1");
     await(() -> started(HOME) != null);
     UserStore.Companion.nullifyCurrentUser();
-    LoggedInClusterTest.startUserLayerOnce();
+    LoggedInClusterTest.startUserLayerOnce(false);
     await(() -> UserStore.instance.getSubject().getValue().getUser() != null);
     StartTest.start();
     await(() -> started(HOME) != null && GlobalAppData.instance.getAppData() != null);

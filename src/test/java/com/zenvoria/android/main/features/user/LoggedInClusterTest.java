@@ -21,12 +21,14 @@ public abstract class LoggedInClusterTest {
 
   /**
    * Robolectric makes an App per test, each calling UserController.init() on the one controller, which
-   * must be started once: drop the listeners of earlier tests' apps and start it once, as a fresh process.
+   * must be started once: drop the listeners of earlier tests' apps and start it once, as a fresh process
+   * (signed out: no user that an earlier test left).
    */
-  public static void startUserLayerOnce() throws Exception {
+  public static void startUserLayerOnce(boolean signedOut) throws Exception {
     java.lang.reflect.Field f = UserController.class.getDeclaredField("subscriptions");
     f.setAccessible(true);
     ((rx.subscriptions.CompositeSubscription) f.get(UserController.Companion.getInstance())).clear();
+    if (signedOut) signOut();
     UserController.Companion.getInstance().init();
   }
 
@@ -39,7 +41,7 @@ public abstract class LoggedInClusterTest {
 
   protected long logIn(String email) throws Exception {
     server = StubServer.shared();
-    startUserLayerOnce();
+    startUserLayerOnce(true);
     long id = server.addPatient(email, "pw").get("id").asLong();
     // What LoginController sends for the token a login stores (its prefs watcher only sees the first test's app).
     UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(id)));
