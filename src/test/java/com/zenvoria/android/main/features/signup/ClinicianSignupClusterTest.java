@@ -133,6 +133,8 @@ public class ClinicianSignupClusterTest {
   private static Activity addPatientWizard() throws Exception {
     StubServer s = StubServer.shared();
     long id = s.addClinician("owner@clinic.example", "pw").get("id").asLong();
+    Thread.sleep(500);
+    idle();
     UserStore.instance.getSubject().onNext(new UserStore.State(s.issueToken(id), null));
     return Robolectric.buildActivity(Class.forName(PBC).asSubclass(Activity.class)).setup().get();
   }
