@@ -119,6 +119,7 @@ public class SignupPagesTest {
 
   @Test
   public void phoneAndLeadsourceAreChecked() throws Exception {
+    StubServer.shared();
     SignupKey signup = account("phone@example.com");
     signup.form().add(Diagnosis.builder().skills(Collections.<Skill>singletonList(new Skill.memory())).disorders(Collections.singletonList(
         com.zenvoria.android.signup.v3.api.Disorder.getAll().get(0))).since("LT_3_MONTHS").build());
