@@ -38,8 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class ClinicianSignupClusterTest {
   private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
 
+  /** The user stays in the static store: the app's logout ends it, so the next test's patient edition meets no clinician. */
   @After
-  public void patientEdition() {
+  public void patientEdition() throws Exception {
+    UserStore.State state = UserStore.instance.getSubject().getValue();
+    if (state != null && state.getUser() != null) new SignupController().logout();
+    Thread.sleep(300);
+    idle();
     System.clearProperty("zenvoria.edition");
   }
 
