@@ -26,7 +26,10 @@ import com.zenvoria.stubserver.StubServer;
 
 import java.util.concurrent.TimeUnit;
 
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,11 @@ public class ClinicianSignupClusterTest {
   private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
 
   /** The user stays in the static store: the app's logout ends it, so the next test's patient edition meets no clinician. */
+  @Before
+  public void freshUserLayer() throws Exception {
+    LoggedInClusterTest.startUserLayerOnce(true);
+  }
+
   @After
   public void patientEdition() throws Exception {
     UserStore.State state = UserStore.instance.getSubject().getValue();
