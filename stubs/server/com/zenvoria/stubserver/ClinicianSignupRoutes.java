@@ -41,10 +41,6 @@ public class ClinicianSignupRoutes {
     }
 
     void register() {
-        s.route("GET", "api/v3/signup/email", c -> {
-            String error = emailError(c.query.getOrDefault("email", ""));
-            return ok(answer(JSON.createObjectNode().put("valid", error == null), "Account", "email", error));
-        });
         s.route("POST", "api/v3/signup/clinician", c -> {
             JsonNode b = c.body;
             String email = b.path("email").asText(""), error = emailError(email);
@@ -76,12 +72,6 @@ public class ClinicianSignupRoutes {
                 if (b.hasNonNull(f)) p.set(f, b.get(f));
             ClinicianRoutes.assign(p, me);
             return ok(answer(JSON.createObjectNode().put("id", p.get("id").asLong()), null, null, null));
-        });
-        s.route("GET", "api/v1/locales", c -> {
-            ArrayNode list = JSON.createArrayNode();
-            list.addObject().put("id", 1).put("name", "English").put("code", "en").put("displayOrder", 1);
-            list.addObject().put("id", 2).put("name", "Spanish").put("code", "es").put("displayOrder", 2);
-            return ok(list);
         });
     }
 }
