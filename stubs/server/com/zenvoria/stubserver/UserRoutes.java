@@ -61,7 +61,9 @@ public class UserRoutes {
         });
         s.route("GET", "api/v1/user", c -> {
             ObjectNode a = c.account();
-            return a == null ? unauthorized() : ok(JSON.createObjectNode().set("ctdata", user(a, c.token)));
+            if (a == null) return unauthorized();
+            if (s.mfaCodes.containsKey(a.get("id").asText())) return error(403, "MFA required");
+            return ok(JSON.createObjectNode().set("ctdata", user(a, c.token)));
         });
         s.route("GET", "api/v1/users/{id}", c -> {
             if (c.account() == null) return unauthorized();

@@ -123,7 +123,7 @@ public class LoginClusterTest {
   }
 
   @Test
-  public void mfaRefusesWrongCodeAndAcceptsRightOne() throws Exception {
+  public void mfaRefusesWrongCodeAndLetsInOnlyAfterTheRightOne() throws Exception {
     StubServer server = StubServer.shared();
     server.mfaCodes.put(server.addPatient("dee@example.com", "secret1").get("id").asText(), "123456");
     login("dee@example.com", "secret1");
@@ -134,9 +134,10 @@ public class LoginClusterTest {
     code.setText("000000");
     activity.findViewById(R.id.mfa_submit_button).performClick();
     await(() -> ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(R.id.mfa_code_layout)).getError() != null);
+    assertNull(row());
     code.setText("123456");
     activity.findViewById(R.id.mfa_submit_button).performClick();
-    await(activity::isFinishing);
+    await(() -> activity.isFinishing() && started(HOME) != null && row() != null);
   }
 
   @Test

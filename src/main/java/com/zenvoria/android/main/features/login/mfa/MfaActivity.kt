@@ -9,11 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.databinding.ActivityMfaBinding
 import com.zenvoria.android.main.features.login.LoginController
+import com.zenvoria.android.main.features.user.UserBus
 import com.zenvoria.android.main.features.user.UserEntity
+import com.zenvoria.android.main.features.user.UserMessage
 
 import rx.android.schedulers.AndroidSchedulers
 
-/** Asks for the one-time code of an account that needs it; closing logs the user out. */
+/** Asks for the one-time code of an account that needs it; the right code lets the login token in, closing logs the user out. */
 class MfaActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMfaBinding
@@ -35,6 +37,7 @@ class MfaActivity : AppCompatActivity() {
                 .subscribe {
                     binding.contentAnimator.displayedChildId = R.id.normalContainer
                     if (it.response?.success == true) {
+                        UserBus.instance.send(UserMessage.Login(intent.getStringExtra(TOKEN)!!))
                         setResult(RESULT_OK)
                         finish()
                     } else {
@@ -46,8 +49,9 @@ class MfaActivity : AppCompatActivity() {
 
     companion object {
         private const val USER_ID = "userId"
+        private const val TOKEN = "token"
 
-        fun createIntent(context: Context, userId: String): Intent =
-            Intent(context, MfaActivity::class.java).putExtra(USER_ID, userId)
+        fun createIntent(context: Context, userId: String, token: String): Intent =
+            Intent(context, MfaActivity::class.java).putExtra(USER_ID, userId).putExtra(TOKEN, token)
     }
 }

@@ -91,7 +91,7 @@ open class LoginScreen(context: Context, attrs: AttributeSet) : FrameLayout(cont
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { nt ->
                 val mfaUserId = nt.response?.takeIf { it.mfaRequired == true }?.userId
-                if (mfaUserId != null) context.startActivity(MfaActivity.createIntent(context, mfaUserId))
+                if (mfaUserId != null) context.startActivity(MfaActivity.createIntent(context, mfaUserId, token))
                 else if (Utils.isClinicianApp()) clinicianHome() // the patient's home comes from UserController
             })
     }
