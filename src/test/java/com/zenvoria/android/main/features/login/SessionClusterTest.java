@@ -3,22 +3,32 @@ package com.zenvoria.android.main.features.login;
 import static com.zenvoria.android.main.features.login.LoginClusterTest.*;
 import static org.junit.Assert.*;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
+import com.zenvoria.android.homescreen.PatientHomeActivity;
+import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.app.CtPreferences;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.UserEntity;
 import com.zenvoria.android.main.features.user.UserStore;
+import com.zenvoria.android.main.features.landing.LandingScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J10, J11, J39: forced logout, staying signed in across a restart. */
+/** J10, J11, J39: logout (from the settings drawer, forced), staying signed in across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionClusterTest {
   @BeforeClass
@@ -29,6 +39,25 @@ public class SessionClusterTest {
 
   @After
   public void signOut() { LoggedInClusterTest.signOut(); }
+
+  @Test
+  public void logoutFromTheSettingsDrawerClearsTokenAndRowAndShowsLogin() throws Exception {
+    StubServer server = StubServer.shared();
+    server.addPatient("hal@example.com", "secret1");
+    login("hal@example.com", "secret1");
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = started(HOME)) != null && row() != null);
+    String token = row().getAccessToken();
+    PatientHomeActivity activity = Robolectric.buildActivity(PatientHomeActivity.class, home[0]).setup().get();
+    activity.findViewById(R.id.settingsLogoutButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    await(() -> row() == null && !server.tokens.containsKey(token) && CtPreferences.INSTANCE.getInstance().getString("AccessToken").get() == null);
+    Intent next = started(PatientSignUpActivity.class.getName());
+    PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    assertTrue(host.getScreen() instanceof LandingScreen);
+  }
 
   @Test
   public void revokedTokenLogsOutAndTheLauncherShowsLoginAgain() throws Exception {
