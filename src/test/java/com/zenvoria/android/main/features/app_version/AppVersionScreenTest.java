@@ -8,15 +8,17 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.data.network.values.AppData;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
+import com.zenvoria.android.main.features.splash.SplashScreen;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.stubserver.StubServer;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +28,7 @@ public class AppVersionScreenTest {
 
   private Activity activity;
 
-  /** The server's app data as App.onCreate loads it (UserController.init). */
+  /** The server's app data as App.onCreate loads it (UserController.init), then the program's start. */
   private AlertDialog check(String minimum, String available) throws Exception {
     AppVersionScreen.Companion.setForceUpgrade(false);
     StubServer.shared().appData.put("minimumVersion", minimum).put("availableVersion", available)
@@ -36,19 +38,22 @@ public class AppVersionScreenTest {
       AppData d = GlobalAppData.instance.getAppData();
       return d != null && minimum.equals(d.getMinimumVersion()) && String.valueOf(available).equals(String.valueOf(d.getAvailableVersion()));
     });
-    activity = Robolectric.setupActivity(Activity.class);
-    AppVersionScreen.Companion.performVersionCheck(activity);
-    ShadowLooper.idleMainLooper();
+    activity = StartTest.start();
     return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
-  @AfterClass
-  public static void clear() throws Exception { StubServer.shared().appData.removeAll(); }
+  @After
+  public void clear() throws Exception {
+    StubServer.shared().appData.removeAll();
+    GlobalAppData.instance.setAppData(null);
+    AppVersionScreen.Companion.setForceUpgrade(false);
+  }
 
   @Test
-  public void belowMinimumForcesTheUpdate() throws Exception {
+  public void belowMinimumBlocksTheStartWithTheUpdate() throws Exception {
     AlertDialog dialog = check("1.0.1", null);
     assertFalse(shadowOf(dialog).isCancelable());
+    assertTrue(((PatientSignUpActivity) activity).getScreen() instanceof SplashScreen);
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals("market://details?id=z", shadowOf(activity).getNextStartedActivity().getDataString());
