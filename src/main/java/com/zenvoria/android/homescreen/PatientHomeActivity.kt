@@ -22,12 +22,13 @@ import com.zenvoria.android.main.features.tasks.TaskEntity
 import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity
 import com.zenvoria.android.user.CTUser
+import com.zenvoria.android.util.Prompt
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import rx.Subscription
 
-/** The patient's home: the card the server's next activity names, the settings drawer (end) and the help drawer (start). */
+/** The patient's home: the card the server's next activity names, the settings drawer (end), the help drawer (start) and the periodic prompts. */
 class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.SettingsDrawerContainer, HomeActionHandler {
     private lateinit var binding: ActivityPatientHomeBinding
     private val analyticsBus = AnalyticsBus.getInstance()
@@ -57,6 +58,7 @@ class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.Settings
             finish()
         }
         checkIfNeedToShowChangePasswordDialog(this, changePasswordViewModel)
+        Prompt.showPeriodicPrompt(this, Prompt.Type.RATE_APP, Prompt.Type.SUBSCRIBE)
         intent.getParcelableExtra<NextActivityResponse>("MIXED_DATA")?.let { showNextActivity(it) }
             ?: loadNextActivity(intent.getSerializableExtra(NAVIGATION_CONTEXT) as? NavigationContext ?: NavigationContext.LOGGED_IN)
     }
