@@ -3,50 +3,44 @@ package com.zenvoria.android.main.features.subscribe;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 import com.amazon.device.iap.PurchasingService;
 import com.amazon.device.iap.model.Receipt;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.zenvoria.android.homescreen.NavigationContext;
 import com.zenvoria.android.homescreen.PatientHomeActivity;
 import com.zenvoria.android.homescreen.screen.HomeSubscribe02Fragment;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.stubserver.StubServer;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import java.util.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31/J32: an expired patient's home card leads to the server's plans; the store and the server's receipt check decide. */
+/** J31/J32: an expired patient's home card opens the server's plans; store and receipt check decide. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest extends LoggedInClusterTest {
   private ObjectNode account;
 
-  /** Test code only: a store that takes payment, its receipts issued by the server's store side or forged. */
+  /** Test code only: a paying store. */
   private void paidStore(boolean forged) {
     PurchasingService.setStore(new PurchasingService.Store() {
-      @Override public Receipt purchase(String sku) { return new Receipt(forged ? "forged" : server.subscriptions.issueReceipt(sku), sku); }
-      @Override public List<Receipt> purchaseUpdates() { return new ArrayList<>(); }
+      public Receipt purchase(String sku) { return new Receipt(forged ? "forged" : server.subscriptions.issueReceipt(sku), sku); }
+      public List<Receipt> purchaseUpdates() { return new ArrayList<>(); }
     });
   }
 
   @Before
   public void expiredPatientWithPlans() throws Exception {
-    StubServer s = StubServer.shared();
-    if (s.subscriptions.products.size() == 0) {
+    var s = StubServer.shared();
+    if (s.subscriptions.products.size() == 0) { // it sells once both lists load
       s.subscriptions.addProduct("zen.monthly", "$9.99", false);
       s.subscriptions.addProduct("zen.trial", "$0.00", true);
     }
-    s.appData.put("supportPhoneNumber", "555-0100").put("supportEmail", "help@example.com");
+    s.appData.put("supportPhoneNumber", "555-0100");
     account = s.accounts.get(logIn("sub" + System.nanoTime() + "@example.com")).put("customerStatus", "expired");
     waitFor(() -> GlobalAppData.instance.getAppData() != null && "555-0100".equals(GlobalAppData.instance.getAppData().supportPhoneNumber));
   }
@@ -55,41 +49,38 @@ public class SubscriptionTest extends LoggedInClusterTest {
   public void unpaidStore() { PurchasingService.setStore(null); }
 
   private SubscriptionActivity open() throws InterruptedException {
-    PatientHomeActivity home = Robolectric.buildActivity(PatientHomeActivity.class,
-        PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.LOGGED_IN)).setup().get();
+    var home = Robolectric.buildActivity(PatientHomeActivity.class).setup().get();
     waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof HomeSubscribe02Fragment);
     home.findViewById(R.id.primaryButton).performClick();
     return Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
   }
 
   private SubscriptionActivity buyFirstPlan() throws InterruptedException {
-    SubscriptionActivity screen = open();
+    var screen = open();
     LinearLayout plans = screen.findViewById(R.id.subscriptionButtonLayout);
-    waitFor(() -> plans.getChildCount() > 0);
-    assertEquals("zen.monthly $9.99", ((TextView) plans.getChildAt(0)).getText().toString());
+    waitFor(() -> plans.getChildCount() > 0 && "zen.monthly $9.99".equals(((TextView) plans.getChildAt(0)).getText().toString()));
     plans.getChildAt(0).performClick();
     waitFor(() -> ShadowToast.getLatestToast() != null);
     return screen;
   }
 
   @Test
-  public void unpaidUserIsOfferedThePlansAndNotLetThrough() throws Exception {
-    SubscriptionActivity screen = buyFirstPlan();
-    assertFalse(screen.isFinishing());
+  public void unpaidIsOfferedPlansAndNotLetThrough() throws Exception {
+    var screen = buyFirstPlan();
     assertEquals(screen.getString(R.string.amazon_iap_purchase_limit_error, "555-0100"), ShadowToast.getTextOfLatestToast());
-    assertFalse(account.has("subscriptionStatus"));
+    assertFalse(screen.isFinishing() || account.has("subscriptionStatus"));
   }
 
   @Test
-  public void forgedReceiptIsRefusedByTheServer() throws Exception {
+  public void forgedReceiptIsRefused() throws Exception {
     paidStore(true);
-    SubscriptionActivity screen = buyFirstPlan();
+    var screen = buyFirstPlan();
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.iap_rvs_error)));
     assertFalse(screen.isFinishing() || account.has("subscriptionStatus"));
   }
 
   @Test
-  public void paidReceiptIsVerifiedByTheServerAndTheAppMovesOn() throws Exception {
+  public void paidReceiptIsVerifiedAndTheAppMovesOn() throws Exception {
     paidStore(false);
     assertTrue(buyFirstPlan().isFinishing());
     assertEquals("active", account.get("subscriptionStatus").asText());
