@@ -2,12 +2,14 @@ package com.zenvoria.android.main.features.user;
 
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.zenvoria.android.signup.v3.api.Account;
 
 import org.parceler.Parcel;
 
 @Parcel
 @JsonDeserialize(builder = AutoValue_User.Builder.class)
+@JsonSerialize(as = AutoValue_User.class)
 public abstract class User {
   public abstract Boolean managedByNPE();
   public abstract Boolean haveClinician();

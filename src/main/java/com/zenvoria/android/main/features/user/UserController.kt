@@ -312,6 +312,7 @@ class UserController private constructor() {
                 },
                         { updateResult, storeUser -> mergeUpdatedUser(user, updateResult, storeUser) })
                 .doOnNext { userEntity.saveUserUpdate(it!!) }
+                .doOnNext { userBus.send(currentUserUpdate(it)) }
     }
 
     private fun currentUser() =

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.zenvoria.android.homescreen.PatientHomeActivity;
 import com.zenvoria.android.main.R;
@@ -18,6 +19,7 @@ import com.zenvoria.android.main.features.landing.LandingScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.stubserver.StubServer;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10, J11, J39: logout (from the settings drawer, forced), staying signed in across a restart. */
+/** J10, J11, J39: logout (from the settings drawer, forced), staying signed in across a restart, profile edit. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionClusterTest {
   @BeforeClass
@@ -40,15 +42,19 @@ public class SessionClusterTest {
   @After
   public void signOut() { LoggedInClusterTest.signOut(); }
 
+  /** The patient's home after a login from the launcher. */
+  private static PatientHomeActivity home(ObjectNode patient) throws Exception {
+    login(patient.get("email").asText(), "secret1");
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = started(HOME)) != null && row() != null);
+    return Robolectric.buildActivity(PatientHomeActivity.class, home[0]).setup().get();
+  }
+
   @Test
   public void logoutFromTheSettingsDrawerClearsTokenAndRowAndShowsLogin() throws Exception {
     StubServer server = StubServer.shared();
-    server.addPatient("hal@example.com", "secret1");
-    login("hal@example.com", "secret1");
-    Intent[] home = new Intent[1];
-    await(() -> (home[0] = started(HOME)) != null && row() != null);
+    PatientHomeActivity activity = home(server.addPatient("hal@example.com", "secret1"));
     String token = row().getAccessToken();
-    PatientHomeActivity activity = Robolectric.buildActivity(PatientHomeActivity.class, home[0]).setup().get();
     activity.findViewById(R.id.settingsLogoutButton).performClick();
     ShadowLooper.idleMainLooper();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -57,6 +63,18 @@ public class SessionClusterTest {
     PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
     ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     assertTrue(host.getScreen() instanceof LandingScreen);
+  }
+
+  @Test
+  public void profileEditInTheSettingsDrawerReachesServerAndStore() throws Exception {
+    ObjectNode ida = StubServer.shared().addPatient("ida@example.com", "secret1");
+    PatientHomeActivity activity = home(ida);
+    activity.findViewById(R.id.editAccountInfoButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((TextView) activity.findViewById(R.id.accountNameEdit)).setText("Ida B");
+    activity.findViewById(R.id.accountSaveButton).performClick();
+    await(() -> "Ida B".equals(ida.path("nickname").asText())
+        && "Ida B".equals(UserStore.instance.getSubject().getValue().getUser().getResponse().nickname()));
   }
 
   @Test
