@@ -25,11 +25,13 @@ import com.zenvoria.android.main.features.response.ResponseActor;
 import com.zenvoria.android.main.features.response.SkipReason;
 import com.zenvoria.android.main.features.response.strategies.Simple;
 import com.zenvoria.android.main.features.response.values.Event;
+import com.zenvoria.android.scoring.HomeworkSessionSummaryActivity;
 import com.zenvoria.android.share.taskdata.InstructionsData;
 import com.zenvoria.android.share.taskdata.TaskData;
 import com.zenvoria.android.task.SessionManager;
 import com.zenvoria.android.task.TaskTypeCache;
 import com.zenvoria.android.util.Constants;
+import com.zenvoria.android.util.DialogManager;
 import com.zenvoria.android.util.Helper;
 import com.zenvoria.android.util.LoggingUtils;
 
@@ -53,6 +55,7 @@ public abstract class Parade<T extends TaskData> extends BaseParade implements I
     protected View mTaskTypeSpecificLayout;
     public final ResponseActor responseActor = new ResponseActor();
     protected RightOrWrongToast mRightOrWrongGraphicToast;
+    protected DialogManager mDialogManager;
     private MediaPlayer mPlayer;
     private boolean mTaskFinished;
     private boolean mTaskSkipped;
@@ -72,6 +75,7 @@ public abstract class Parade<T extends TaskData> extends BaseParade implements I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.parade);
+        mDialogManager = new DialogManager(this);
         Intent intent = getIntent();
         Integer typeId = TaskTypeCache.getInstance(this).getTaskTypeIdFromSystemName(intent.getStringExtra(ParadeFactory.EXTRA_TASK_TYPE));
         mTaskTypeId = typeId == null ? 0 : typeId;
@@ -142,12 +146,11 @@ public abstract class Parade<T extends TaskData> extends BaseParade implements I
         }
     }
 
-    /** Goes on to the next sub-session's instructions, if any, and closes this parade. */
+    /** Shows this sub-session's summary (which goes on to the next one) and closes this parade. */
     protected void quit() {
-        Intent next = ParadeFactory.getIntentForNextHomeworkInstructions(this);
-        if (next != null) {
-            startActivity(next);
-        }
+        startActivity(new Intent(this, HomeworkSessionSummaryActivity.class).putExtra("sessionId", String.valueOf(mTasks.get(0).sessionId))
+                .putExtra("displayName", TaskTypeCache.getInstance(this).getTaskTypeNameFromSystemName(getIntent().getStringExtra(ParadeFactory.EXTRA_TASK_TYPE)))
+                .putExtra("parentSessionId", (int) SessionManager.getInstance().getParentSessionId()));
         finish();
     }
 

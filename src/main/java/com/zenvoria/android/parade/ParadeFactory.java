@@ -27,6 +27,7 @@ public final class ParadeFactory {
         Integer id = TaskTypeCache.getInstance(context).getTaskTypeIdFromSystemName(taskType);
         if (id == null) return null;
         if (Helper.isProductionTask(id)) return ProductionParade.class;
+        if (Helper.isCurrencyTask(id)) return CurrencyParade.class;
         return null;
     }
 

@@ -40,6 +40,13 @@ public class TaskTypeCache {
         return null;
     }
 
+    public String getTaskTypeNameFromSystemName(String systemName) {
+        for (TaskTypeData t : mTaskTypes) {
+            if (t.systemName.equals(systemName)) return t.name;
+        }
+        return null;
+    }
+
     /** Reloads the list from the server in the background. */
     public void update() {
         updateInProgress = true;
