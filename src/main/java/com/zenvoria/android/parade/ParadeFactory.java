@@ -28,6 +28,7 @@ public final class ParadeFactory {
         if (id == null) return null;
         if (Helper.isProductionTask(id)) return ProductionParade.class;
         if (Helper.isCurrencyTask(id)) return CurrencyParade.class;
+        if (Helper.isSequencingTask(id)) return SequencingParade.class;
         return null;
     }
 
