@@ -1,16 +1,14 @@
 package com.zenvoria.android.main.features.exercises.production
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import com.zenvoria.android.main.R
-import com.zenvoria.android.main.app.PicassoHelper
+import com.zenvoria.android.main.features.exercises.common.stimulus.StimulusPresenter
 import com.zenvoria.android.main.data.recog.SpeechRecognitionClient
 import com.zenvoria.android.main.features.response.strategies.Strategy
 import com.zenvoria.android.main.features.response.values.Event
 import com.zenvoria.android.parade.ProductionParade
 import com.zenvoria.android.share.taskdata.naming.NamingPictureTaskData
-import com.zenvoria.android.util.Constants
-import com.zenvoria.android.util.Helper
 
 /** Runs a speech production task: shows its picture and records the spoken answer's result. */
 class ProductionPresenter {
@@ -25,10 +23,8 @@ class ProductionPresenter {
     fun shimStartTask(task: NamingPictureTaskData, parade: ProductionParade) {
         active = true
         val container = parade.findViewById<ViewGroup>(R.id.fragment_container)
-        container.removeAllViews()
-        val image = ImageView(parade)
-        container.addView(image)
-        task.filePath?.let { PicassoHelper.getInstance().load(Constants.RESOURCES_BASE_URL + Helper.encodeForUrl(it)).into(image) }
+        if (container.childCount == 0) LayoutInflater.from(parade).inflate(R.layout.stimulus, container)
+        task.filePath?.let { StimulusPresenter.images.onNext(it) }
     }
 
     fun onMarkCorrect(parade: ProductionParade, data: SpeechRecognitionClient.SpeechRecognitionData) {

@@ -376,7 +376,7 @@ class StimulusView(
         }
     }
 
-    fun switchGraphemicCueState() = Action1<String> { text ->
+    fun switchGraphemicCueState(): Action1<String> = Action1<String> { text ->
         if (graphemicCueTextView.visibility == View.VISIBLE) {
             fadeOut(graphemicCueTextView) { hide(graphemicCueTextView) }
             graphemicCue.isActivated = false
