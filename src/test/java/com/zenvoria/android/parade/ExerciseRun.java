@@ -49,6 +49,7 @@ final class ExerciseRun {
         Activity instructions = Robolectric.buildActivity(HomeworkInstructionsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         instructions.findViewById(R.id.startButton).performClick();
         Intent intent = shadowOf(instructions).getNextStartedActivity();
+        org.junit.Assert.assertEquals(parade.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(parade, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
