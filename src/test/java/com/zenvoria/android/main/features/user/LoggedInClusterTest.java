@@ -40,9 +40,13 @@ public abstract class LoggedInClusterTest {
   }
 
   protected long logIn(String email) throws Exception {
+    return logIn(StubServer.shared().addPatient(email, "pw"));
+  }
+
+  protected long logIn(com.fasterxml.jackson.databind.node.ObjectNode account) throws Exception {
     server = StubServer.shared();
     startUserLayerOnce(true);
-    long id = server.addPatient(email, "pw").get("id").asLong();
+    long id = account.get("id").asLong();
     // What LoginController sends for the token a login stores (its prefs watcher only sees the first test's app).
     UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(id)));
     waitFor(() -> Long.valueOf(id).equals(CTUser.getInstance().getUserId()));
