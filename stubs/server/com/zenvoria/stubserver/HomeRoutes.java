@@ -48,7 +48,7 @@ public class HomeRoutes {
         return b;
     }
 
-    /** The home card: subscribe cards for trial/expired customers, else normal cards with the week's activity. */
+    /** The home card: subscribe cards for trial/expired customers; a pending assessment may be deferred (to the next session) or done later; else normal cards with the week's activity. */
     ObjectNode next(ObjectNode p, String context) {
         ObjectNode e = pending(p), r = JSON.createObjectNode(), screen = r.putObject("screenData");
         String status = p.path("customerStatus").asText();
@@ -60,6 +60,14 @@ public class HomeRoutes {
         screen.put("messageText1", "Hello " + p.path("username").asText());
         if ("expired".equals(status)) return r.put("screenType", "HOME_SUBSCRIBE_02");
         if ("trial".equals(status)) return r.put("screenType", e == null ? "HOME_SUBSCRIBE_03" : "HOME_SUBSCRIBE_01");
+        if (e != null && "assessment".equals(e.get("type").asText()) && !"selected_do_later".equals(context)) {
+            ObjectNode later = null;
+            for (JsonNode o : p.withArray("schedule"))
+                if (later == null && o != e && !o.path("done").asBoolean() && !o.path("deferred").asBoolean()) later = (ObjectNode) o;
+            screen.set("secondaryButton", later == null ? button("Later", "DO_LATER", e)
+                : button("Later", "DEFER", later).put("deferScheduleId", e.get("scheduleId").asInt()));
+            return r.put("screenType", "HOME_NORMAL_02");
+        }
         if (e == null || "selected_do_later".equals(context)) {
             screen.set("secondaryButton", button("Later", "GO_TO_HOMESCREEN", null));
             return r.put("screenType", "HOME_NORMAL_02");

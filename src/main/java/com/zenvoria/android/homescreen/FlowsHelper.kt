@@ -108,16 +108,14 @@ class FlowsHelper {
             if (data.taskType == "subjective_assessment") {
                 startNextParade(activity, response.body()!!, taskEntity, true, analyticsBus)
             } else {
-                val homeworkInstructionsIntent = ParadeFactory.getIntentForNextHomeworkInstructions(activity , data.taskType, data.resourceUrl);
                 val extras = Bundle()
                 // The too-hard button is offered only in assessment sessions.
                 extras.putBoolean("SHOW_TOO_HARD_BUTTON", isAssessmentSession);
-                // The intent may be null. Extras are attached only when it exists.
-                homeworkInstructionsIntent?.putExtras(extras)
                 runWhenTaskTypesAreLoaded(
                         taskTypeCache,
                         taskEntity,
-                        NextHomeworkInstructionsAction(isAssessmentSession, homeworkInstructionsIntent, activity)
+                        // Built once the task types are loaded; the intent may be null. Extras are attached only when it exists.
+                        NextHomeworkInstructionsAction(isAssessmentSession, { ParadeFactory.getIntentForNextHomeworkInstructions(activity , data.taskType, data.resourceUrl)?.putExtras(extras) }, activity)
                 )
             }
         }
@@ -281,11 +279,11 @@ class FlowsHelper {
         }
 
         private class NextHomeworkInstructionsAction(private val isAssessmentSession: Boolean,
-                                                     private val intent: Intent?,
+                                                     private val intent: () -> Intent?,
                                                      private val activity: Activity)
             : () -> Unit {
             override fun invoke() {
-                HomeworkInstructionsActivity.startNextParade(activity, intent)
+                HomeworkInstructionsActivity.startNextParade(activity, intent())
                 // The calling activity is finished after the next screen starts, so it is not left
                 // behind it.
                 activity.finish()

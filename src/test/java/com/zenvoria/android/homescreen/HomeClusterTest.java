@@ -1,0 +1,99 @@
+package com.zenvoria.android.homescreen;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zenvoria.android.homescreen.data.*;
+import com.zenvoria.android.homescreen.screen.*;
+import com.zenvoria.android.homescreen.widget.DayIndicatorView;
+import com.zenvoria.android.main.HomeworkInstructionsActivity;
+import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.task.TaskTypeCache;
+import com.zenvoria.stubserver.HomeRoutes;
+import java.time.LocalDate;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D1, D2, B1: the home card from the server's next activity, a settings switch, the card's actions. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeClusterTest extends LoggedInClusterTest {
+  private PatientHomeActivity home;
+
+  private ObjectNode patient(String email, String... schedule) throws Exception {
+    ObjectNode p = server().addPatient(email, "pw");
+    for (int i = 0; i < schedule.length; i++) HomeRoutes.schedule(p, i + 1, schedule[i], "naming_picture_tasks");
+    logIn(p);
+    return p;
+  }
+
+  private com.zenvoria.stubserver.StubServer server() throws Exception { return com.zenvoria.stubserver.StubServer.shared(); }
+
+  private Fragment card() throws Exception {
+    home = ChangePasswordClusterTest.home();
+    waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
+    while (shadowOf(home).getNextStartedActivity() != null) ;
+    return home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+  }
+
+  private Intent started(Class<?> c) throws Exception {
+    waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+    Intent i = shadowOf(home).getNextStartedActivity();
+    assertEquals(c.getName(), i.getComponent().getClassName());
+    return i;
+  }
+
+  @Test
+  public void cardAndWeekFollowTheNextActivityData() throws Exception {
+    LocalDate today = LocalDate.now(), sunday = today.minusDays(today.getDayOfWeek().getValue() % 7);
+    ObjectNode p = patient("week@example.com", "therapy");
+    p.withArray("days").add(sunday.toString());
+    Fragment card = card();
+    assertTrue(card instanceof HomeNormal01Fragment);
+    assertEquals("1 active days this week", ((TextView) card.requireView().findViewById(R.id.messageText3)).getText().toString());
+    assertEquals(today.equals(sunday) ? DayIndicatorView.DayType.TODAY : DayIndicatorView.DayType.DONE_THERAPY,
+        ((DayIndicatorView) card.requireView().findViewById(R.id.sunday)).getDayType());
+    p.put("customerStatus", "trial");
+    assertTrue(card() instanceof HomeSubscribe01Fragment);
+  }
+
+  @Test
+  public void settingsDrawerSwitchReachesTheServer() throws Exception {
+    ObjectNode p = patient("lefty@example.com");
+    card();
+    home.findViewById(R.id.settingsToolbarButton).performClick();
+    home.findViewById(R.id.therapySettingsButton).performClick();
+    ShadowLooper.idleMainLooper();
+    home.findViewById(R.id.useLeftHandedLayoutSwitch).performClick();
+    waitFor(() -> p.path("isLeftHanded").asBoolean());
+  }
+
+  @Test
+  public void primaryActionStartsTheScheduledSession() throws Exception {
+    if (server().tasks.taskTypes.size() == 0) server().tasks.addTaskType(19, "naming_picture_tasks");
+    TaskTypeCache.getInstance(null).setTaskTypeList(Collections.emptyList());
+    patient("start@example.com", "therapy");
+    card().requireView().findViewById(R.id.primaryButton).performClick();
+    assertEquals("naming_picture_tasks", started(HomeworkInstructionsActivity.class).getStringExtra("TASK_TYPE"));
+    assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void assessmentIsDeferredToTheNextSessionOrDoneLater() throws Exception {
+    ObjectNode p = patient("later@example.com", "assessment", "therapy");
+    card().requireView().findViewById(R.id.secondaryButton).performClick();
+    assertTrue(started(PatientHomeActivity.class).getParcelableExtra("MIXED_DATA") instanceof HomeNormal01Data);
+    assertTrue(p.path("schedule").get(0).path("deferred").asBoolean());
+    ((ObjectNode) p.path("schedule").get(0)).put("deferred", false);
+    ((ObjectNode) p.path("schedule").get(1)).put("done", true);
+    card().requireView().findViewById(R.id.secondaryButton).performClick();
+    assertTrue(started(PatientHomeActivity.class).getParcelableExtra("MIXED_DATA") instanceof HomeNormal02Data);
+  }
+}
