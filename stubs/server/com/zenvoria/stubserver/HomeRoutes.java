@@ -86,6 +86,16 @@ public class HomeRoutes {
         return r;
     }
 
+    /** The task results of these sessions and their mean accuracy. */
+    private static ObjectNode summary(ObjectNode p, Iterable<String> sessionIds) {
+        ObjectNode r = JSON.createObjectNode();
+        ArrayNode results = r.putArray("taskResults");
+        double sum = 0;
+        for (String id : sessionIds)
+            for (JsonNode t : p.path("results").path(id)) { results.add(t); sum += t.path("accuracy").asDouble(); }
+        return r.put("accuracy", results.size() == 0 ? 0 : sum / results.size());
+    }
+
     void register() {
         s.route("GET", "api/v1/patients/{id}/next", c -> {
             ObjectNode p = patient(c);
@@ -159,13 +169,11 @@ public class HomeRoutes {
             .put("default", "1.0").put("fast", "1.2").put("faster", "1.4")));
         s.route("GET", "api/v1/patients/{id}/summary", c -> {
             ObjectNode p = patient(c);
-            if (p == null) return error(401, "Unauthorized");
-            ObjectNode r = JSON.createObjectNode();
-            ArrayNode results = r.putArray("taskResults");
-            double sum = 0;
-            for (String id : c.query.getOrDefault("sessionIds", "").split(","))
-                for (JsonNode t : p.path("results").path(id)) { results.add(t); sum += t.path("accuracy").asDouble(); }
-            return ok(r.put("accuracy", results.size() == 0 ? 0 : sum / results.size()));
+            return p == null ? error(401, "Unauthorized") : ok(summary(p, java.util.Arrays.asList(c.query.getOrDefault("sessionIds", "").split(","))));
+        });
+        s.route("GET", "api/v1/patients/{id}/reports/summary", c -> {
+            ObjectNode p = patient(c);
+            return p == null ? error(401, "Unauthorized") : ok(summary(p, () -> p.path("results").fieldNames()));
         });
         s.route("POST", "api/v1/patients/{id}/summary/email", c ->
             patient(c) == null ? error(401, "Unauthorized") : ok(simple("Report sent to " + c.account().path("email").asText())));
@@ -177,7 +185,7 @@ public class HomeRoutes {
                 LocalDate d = LocalDate.parse(day.asText());
                 ObjectNode e = list.addObject();
                 e.putObject("date").put("day", d.getDayOfMonth()).put("month", d.getMonthValue()).put("year", d.getYear());
-                e.put("duration", 15).put("completedTaskCount", p.path("results").size());
+                e.put("duration", 900).put("completedTaskCount", p.path("results").size());
             }
             return ok(list);
         });

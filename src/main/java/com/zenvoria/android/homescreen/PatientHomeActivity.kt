@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import com.zenvoria.android.advancedmode.reports.ReportsActivity
 import com.zenvoria.android.homescreen.data.*
 import com.zenvoria.android.homescreen.patientsettings.SettingsParentFragment
 import com.zenvoria.android.homescreen.screen.*
@@ -27,7 +28,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import rx.Subscription
 
-/** The patient's home: the card the server's next activity names, the settings drawer (end) and the help drawer (start). */
+/** The patient's home: the card the server's next activity names, the settings drawer (end), the help drawer (start) and the reports. */
 class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.SettingsDrawerContainer, HomeActionHandler {
     private lateinit var binding: ActivityPatientHomeBinding
     private val analyticsBus = AnalyticsBus.getInstance()
@@ -42,6 +43,7 @@ class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.Settings
         binding = ActivityPatientHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.settingsToolbarButton.setOnClickListener { binding.settingsDrawer.openDrawer(Gravity.END) }
+        binding.reportsToolbarButton.setOnClickListener { startActivity(ReportsActivity.createIntent(this)) }
         binding.toolbarHelpButton.setOnClickListener {
             binding.helpDrawer.openDrawer(Gravity.START)
             analyticsBus.send(AnalyticsEvent(AnalyticsEvent.Types.UserTap, AnalyticsEvent.Types.UserTap.Subtypes.GLOBAL_NAV_HELP,
