@@ -13,6 +13,7 @@ import com.zenvoria.android.homescreen.widget.DayIndicatorView;
 import com.zenvoria.android.main.HomeworkInstructionsActivity;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.stubserver.StubServer;
 import com.zenvoria.android.task.TaskTypeCache;
 import com.zenvoria.stubserver.HomeRoutes;
 import java.time.LocalDate;
@@ -28,13 +29,11 @@ public class HomeClusterTest extends LoggedInClusterTest {
   private PatientHomeActivity home;
 
   private ObjectNode patient(String email, String... schedule) throws Exception {
-    ObjectNode p = server().addPatient(email, "pw");
+    ObjectNode p = StubServer.shared().addPatient(email, "pw");
     for (int i = 0; i < schedule.length; i++) HomeRoutes.schedule(p, i + 1, schedule[i], "naming_picture_tasks");
     logIn(p);
     return p;
   }
-
-  private com.zenvoria.stubserver.StubServer server() throws Exception { return com.zenvoria.stubserver.StubServer.shared(); }
 
   private Fragment card() throws Exception {
     home = ChangePasswordClusterTest.home();
@@ -77,7 +76,7 @@ public class HomeClusterTest extends LoggedInClusterTest {
 
   @Test
   public void primaryActionStartsTheScheduledSession() throws Exception {
-    if (server().tasks.taskTypes.size() == 0) server().tasks.addTaskType(19, "naming_picture_tasks");
+    if (StubServer.shared().tasks.taskTypes.size() == 0) StubServer.shared().tasks.addTaskType(19, "naming_picture_tasks");
     TaskTypeCache.getInstance(null).setTaskTypeList(Collections.emptyList());
     patient("start@example.com", "therapy");
     card().requireView().findViewById(R.id.primaryButton).performClick();

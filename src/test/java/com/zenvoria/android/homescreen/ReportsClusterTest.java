@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenvoria.android.advancedmode.reports.ReportsActivity;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.stubserver.StubServer;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ReportsClusterTest extends LoggedInClusterTest {
   @Test
   public void reportsOpenWithBothTabs() throws Exception {
-    ObjectNode p = server().addPatient("reports@example.com", "pw");
+    ObjectNode p = StubServer.shared().addPatient("reports@example.com", "pw");
     p.putObject("results").putArray("7").addObject().put("accuracy", 1.0);
     ((ObjectNode) p.get("results")).putArray("8").addObject().put("accuracy", 0.0);
     p.withArray("days").add(LocalDate.now().withDayOfMonth(3).toString());
@@ -45,6 +46,4 @@ public class ReportsClusterTest extends LoggedInClusterTest {
     waitFor(() -> reports.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
         .anyMatch(f -> f.getView() instanceof TextView && "2 tasks completed, 50% accuracy".equals(((TextView) f.getView()).getText().toString())));
   }
-
-  private com.zenvoria.stubserver.StubServer server() throws Exception { return com.zenvoria.stubserver.StubServer.shared(); }
 }
