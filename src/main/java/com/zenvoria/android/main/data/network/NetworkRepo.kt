@@ -42,6 +42,8 @@ object NetworkRepo {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            // Retrofit picks the main thread for callbacks only on Dalvik; the same on any VM.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(JacksonConfig.MAPPER))
             .build()
