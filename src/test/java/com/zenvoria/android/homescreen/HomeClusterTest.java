@@ -76,7 +76,7 @@ public class HomeClusterTest extends LoggedInClusterTest {
 
   @Test
   public void primaryActionStartsTheScheduledSession() throws Exception {
-    if (StubServer.shared().tasks.taskTypes.size() == 0) StubServer.shared().tasks.addTaskType(19, "naming_picture_tasks");
+    if (!StubServer.shared().tasks.taskTypes.toString().contains("\"naming_picture_tasks\"")) StubServer.shared().tasks.addTaskType(19, "naming_picture_tasks");
     TaskTypeCache.getInstance(null).setTaskTypeList(Collections.emptyList());
     patient("start@example.com", "therapy");
     card().requireView().findViewById(R.id.primaryButton).performClick();

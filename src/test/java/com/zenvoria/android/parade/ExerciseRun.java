@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 final class ExerciseRun {
     static StubServer server() throws Exception {
         StubServer server = StubServer.shared();
-        if (server.tasks.taskTypes.size() == 0) {
-            server.tasks.addTaskType(43, "currency_tasks").addTaskType(37, "sequencing_tasks").addTaskType(19, "naming_picture_tasks");
+        for (Object[] t : new Object[][] {{43, "currency_tasks"}, {37, "sequencing_tasks"}, {19, "naming_picture_tasks"}}) {
+            if (!server.tasks.taskTypes.toString().contains("\"" + t[1] + "\"")) server.tasks.addTaskType((int) t[0], (String) t[1]);
         }
         return server;
     }
