@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
+import com.zenvoria.android.main.data.analytics.AnalyticsEvent
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.share.taskdata.SessionData
 import kotlinx.parcelize.Parceler
@@ -50,7 +51,10 @@ data class ScreenData(
     var audioUrl: String? = null,
     var primaryButton: ActionButtonData? = null,
     var secondaryButton: ActionButtonData? = null
-) : Parcelable
+) : Parcelable {
+    /** Analytics data of this card: its primary action. */
+    val eventData get() = mapOf<AnalyticsEvent.Data, String>(AnalyticsEvent.Data.Object to AnalyticsEvent.Data.Object.Keys.fromActionButtonData(primaryButton))
+}
 
 @Parcelize
 @JsonIgnoreProperties(ignoreUnknown = true)

@@ -34,9 +34,12 @@ public final class SignupContactsAndTherapistBodyBinding implements ViewBinding 
   public final ContactsAndTherapistClinicianLocationInputBlockBinding contactsAndTherapistSpeechTherapistClinicianLocationBlock;
 
   @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
   public final NestedScrollView nestedScroll;
 
-  private SignupContactsAndTherapistBodyBinding(@NonNull LinearLayout rootView, @NonNull CommonBackAndNextButtonsBinding contactsAndTherapistBackAndNextButtons, @NonNull ContactsAndTherapistEnabledTherapistTextBlockBinding contactsAndTherapistEnabledTherapistTextBlock, @NonNull ContactsAndTherapistPhoneInputBlockBinding contactsAndTherapistPhoneInputBlock, @NonNull ContactsAndTherapistSpeechTherapistBlockBinding contactsAndTherapistSpeechTherapistBlock, @NonNull ContactsAndTherapistClinicianEmailInputBlockBinding contactsAndTherapistSpeechTherapistClinicianEmailBlock, @NonNull ContactsAndTherapistClinicianLocationInputBlockBinding contactsAndTherapistSpeechTherapistClinicianLocationBlock, @NonNull NestedScrollView nestedScroll) {
+  private SignupContactsAndTherapistBodyBinding(@NonNull LinearLayout rootView, @NonNull CommonBackAndNextButtonsBinding contactsAndTherapistBackAndNextButtons, @NonNull ContactsAndTherapistEnabledTherapistTextBlockBinding contactsAndTherapistEnabledTherapistTextBlock, @NonNull ContactsAndTherapistPhoneInputBlockBinding contactsAndTherapistPhoneInputBlock, @NonNull ContactsAndTherapistSpeechTherapistBlockBinding contactsAndTherapistSpeechTherapistBlock, @NonNull ContactsAndTherapistClinicianEmailInputBlockBinding contactsAndTherapistSpeechTherapistClinicianEmailBlock, @NonNull ContactsAndTherapistClinicianLocationInputBlockBinding contactsAndTherapistSpeechTherapistClinicianLocationBlock, @NonNull LinearLayout containerLayout, @NonNull NestedScrollView nestedScroll) {
     this.rootView = rootView;
     this.contactsAndTherapistBackAndNextButtons = contactsAndTherapistBackAndNextButtons;
     this.contactsAndTherapistEnabledTherapistTextBlock = contactsAndTherapistEnabledTherapistTextBlock;
@@ -44,6 +47,7 @@ public final class SignupContactsAndTherapistBodyBinding implements ViewBinding 
     this.contactsAndTherapistSpeechTherapistBlock = contactsAndTherapistSpeechTherapistBlock;
     this.contactsAndTherapistSpeechTherapistClinicianEmailBlock = contactsAndTherapistSpeechTherapistClinicianEmailBlock;
     this.contactsAndTherapistSpeechTherapistClinicianLocationBlock = contactsAndTherapistSpeechTherapistClinicianLocationBlock;
+    this.containerLayout = containerLayout;
     this.nestedScroll = nestedScroll;
   }
 
@@ -114,13 +118,19 @@ public final class SignupContactsAndTherapistBodyBinding implements ViewBinding 
       }
       ContactsAndTherapistClinicianLocationInputBlockBinding binding_contactsAndTherapistSpeechTherapistClinicianLocationBlock = ContactsAndTherapistClinicianLocationInputBlockBinding.bind(contactsAndTherapistSpeechTherapistClinicianLocationBlock);
 
+      id = R.id.container_layout;
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.nested_scroll;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      return new SignupContactsAndTherapistBodyBinding((LinearLayout) rootView, binding_contactsAndTherapistBackAndNextButtons, binding_contactsAndTherapistEnabledTherapistTextBlock, binding_contactsAndTherapistPhoneInputBlock, binding_contactsAndTherapistSpeechTherapistBlock, binding_contactsAndTherapistSpeechTherapistClinicianEmailBlock, binding_contactsAndTherapistSpeechTherapistClinicianLocationBlock, nestedScroll);
+      return new SignupContactsAndTherapistBodyBinding((LinearLayout) rootView, binding_contactsAndTherapistBackAndNextButtons, binding_contactsAndTherapistEnabledTherapistTextBlock, binding_contactsAndTherapistPhoneInputBlock, binding_contactsAndTherapistSpeechTherapistBlock, binding_contactsAndTherapistSpeechTherapistClinicianEmailBlock, binding_contactsAndTherapistSpeechTherapistClinicianLocationBlock, containerLayout, nestedScroll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

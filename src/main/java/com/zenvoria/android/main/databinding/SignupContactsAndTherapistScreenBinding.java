@@ -3,6 +3,7 @@ package com.zenvoria.android.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,10 +16,14 @@ public final class SignupContactsAndTherapistScreenBinding implements ViewBindin
   private final ContactsScreen rootView;
 
   @NonNull
+  public final FrameLayout signupBody;
+
+  @NonNull
   public final SignupContactsAndTherapistBodyBinding signupContactsAndTherapistBody;
 
-  private SignupContactsAndTherapistScreenBinding(@NonNull ContactsScreen rootView, @NonNull SignupContactsAndTherapistBodyBinding signupContactsAndTherapistBody) {
+  private SignupContactsAndTherapistScreenBinding(@NonNull ContactsScreen rootView, @NonNull FrameLayout signupBody, @NonNull SignupContactsAndTherapistBodyBinding signupContactsAndTherapistBody) {
     this.rootView = rootView;
+    this.signupBody = signupBody;
     this.signupContactsAndTherapistBody = signupContactsAndTherapistBody;
   }
 
@@ -47,6 +52,12 @@ public final class SignupContactsAndTherapistScreenBinding implements ViewBindin
   public static SignupContactsAndTherapistScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.signup_body;
+      FrameLayout signupBody = ViewBindings.findChildViewById(rootView, id);
+      if (signupBody == null) {
+        break missingId;
+      }
+
       id = R.id.signup_contacts_and_therapist_body;
       View signupContactsAndTherapistBody = ViewBindings.findChildViewById(rootView, id);
       if (signupContactsAndTherapistBody == null) {
@@ -54,7 +65,7 @@ public final class SignupContactsAndTherapistScreenBinding implements ViewBindin
       }
       SignupContactsAndTherapistBodyBinding binding_signupContactsAndTherapistBody = SignupContactsAndTherapistBodyBinding.bind(signupContactsAndTherapistBody);
 
-      return new SignupContactsAndTherapistScreenBinding((ContactsScreen) rootView, binding_signupContactsAndTherapistBody);
+      return new SignupContactsAndTherapistScreenBinding((ContactsScreen) rootView, signupBody, binding_signupContactsAndTherapistBody);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,11 @@ class AnalyticsEvent @JvmOverloads constructor(
             }
         }
         object ScreenVariant : Data("screen_variant")
+        object Domain : Data("domain") {
+            object Keys {
+                fun fromSkillsList(skills: List<com.zenvoria.android.signup.v3.api.Skill>?) = skills.orEmpty().joinToString(transform = SkillDisplayText)
+            }
+        }
         object PatientId : Data("patient_id")
         object TaskTypeId : Data("task_type_id")
         object SubSessionId : Data("subsession_id")

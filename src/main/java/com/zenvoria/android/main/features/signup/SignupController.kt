@@ -54,8 +54,8 @@ class SignupController {
 
     fun updateDiagnosis(page: Diagnosis) = service.updateDiagnosis(page)
 
-    fun updatePhoneAndAssistance(body: UpdateClinicianBody, userId: String, token: String) =
-        service.updatePhoneAndAssistance(body, userId, token).map { ApiUtils.tryCall(it) }
+    fun updatePhoneAndAssistance(body: UpdateClinicianBody, userId: Long, token: String) =
+        service.updatePhoneAndAssistance(body, "$userId", token).map { ApiUtils.tryCall(it) }
 
     /** Creates the clinician's account; a success signs the new clinician in. */
     fun completeClinicianSignup(account: ClinicianAccount, context: Context) = service.completeClinician(account).map { ApiUtils.tryCall(it, context) }

@@ -17,8 +17,15 @@ import androidx.appcompat.app.AlertDialog
 import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.data.network.api.NetworkTry
 import com.zenvoria.android.main.databinding.DialogLowSoundBinding
+import com.zenvoria.android.homescreen.NavigationContext
+import com.zenvoria.android.homescreen.data.ScreenData
+import com.zenvoria.android.main.data.network.NetworkRepo
+import com.zenvoria.android.main.features.login.LoginController
+import com.zenvoria.android.main.features.user.UserStore
+import com.zenvoria.android.main.features.user.loggedin.LoggedInService
 import com.zenvoria.android.main.flow.Container
 import com.zenvoria.android.main.flow.DialogScreen
+import com.zenvoria.android.main.flow.activity
 import com.zenvoria.android.main.flow.service.DaggerServicesFactory
 import com.zenvoria.android.main.ui.Errorable
 import com.zenvoria.android.signup.v3.api.Page
@@ -30,6 +37,7 @@ import flow.Flow
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.observables.ConnectableObservable
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 /** Base of the wizard pages: the page's key, Flow, the controller, and the step to the next page. */
@@ -42,6 +50,22 @@ abstract class SignupScreen<K : Any>(context: Context, attrs: AttributeSet?) : F
     private var backEnabled = true
 
     fun key(): K = initialKey
+
+    /** The signed-up user: UserStore's states; the patient is the one in its latest state. */
+    val user get() = UserStore.instance
+    val UserStore.State.id get() = this.user?.response?.id()?.toString()
+    fun UserStore.patient() = subject.value!!.user!!.response!!
+
+    /** The end of sign-up is reached: it is marked complete. */
+    fun UserStore.State.onFinishInflateSubjectHandler() = LoginController.instance.completeSignup()
+
+    /** The signed-up patient's first home card, as the logged-in home asks for it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun UserStore.State.switchToLoggedIn(loggedIn: LoggedInService?, screen: SignupScreen<*>): Observable<ScreenData?> = Observable.fromCallable {
+        NetworkRepo.homeScreensService.getNextActivity(id!!, NavigationContext.LOGGED_IN).execute().body()?.screenData
+    }.subscribeOn(Schedulers.io())
+
+    fun help() = activity().showHelpDrawer()
 
     fun logger() = Utils.logger(this)
 

@@ -39,7 +39,7 @@ import rx.lang.kotlin.subscribeWith
  */
 class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 	: SignupScreen<BaselineSecondKey>(context, attrs) {
-	private val patientService = NetworkRepo.getPatientService()
+	private val patientService = NetworkRepo.patientService
 	private val taskEntity = TaskEntity.getInstance()
 	private val analyticsBus = AnalyticsBus.getInstance()
 	private val resourceManager= ResourceManager.getInstance()
@@ -82,7 +82,7 @@ class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 						onNext { screenData ->
 							screenData?.also {
 								analyticsBus.send(AnalyticsEvent(AnalyticsEvent.Types.PatientHomeLoadLoaded, eventData = it.eventData))
-								initActionButtonClickListener(it, user.patient().id())
+								initActionButtonClickListener(it, user.patient().id().toString())
 							}
 						}
 						onError { t ->
