@@ -97,6 +97,7 @@ public class SignupRoutes {
             a.set("diagnosis", d);
             a.put("phoneNumber", phone).put("haveSkills", true).put("signupComplete", true);
             if (lead != null) a.set("leadsource", lead);
+            if (a.withArray("schedule").isEmpty()) HomeRoutes.schedule(a, 1, "assessment"); // a new patient starts with the assessment
             return ok(answer(errors, ids(a, c.token)));
         });
         s.route("POST", "api/v3/signup/{userId}/phone", c -> {

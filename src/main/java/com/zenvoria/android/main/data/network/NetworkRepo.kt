@@ -42,6 +42,8 @@ object NetworkRepo {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            // As Retrofit does on a device: enqueued calls answer on the main thread.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(JacksonConfig.MAPPER))
             .build()

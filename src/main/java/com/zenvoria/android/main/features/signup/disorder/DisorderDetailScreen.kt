@@ -161,6 +161,7 @@ class DisorderDetailScreen(context: Context, attrs: AttributeSet) : SignupScreen
                 // Adding a pair with the same key replaces this category's previous entry in
                 // details rather than appending to it.
                 initialKey.signup.details = initialKey.signup.details + listOf(initialKey.category() to it)
+                initialKey.setPage(initialKey.page().toBuilder().disorders(initialKey.signup.details.values.flatten()).build())
             }
         })
     }

@@ -1,0 +1,117 @@
+package com.zenvoria.android.main.features.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.StartTest;
+import com.zenvoria.android.main.app.CtPreferences;
+import com.zenvoria.android.main.features.signup.disorder.DisorderDetailScreen;
+import com.zenvoria.android.main.features.signup.disorder.DisorderSelectorScreen;
+import com.zenvoria.android.main.features.signup.since.SinceScreen;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
+import com.zenvoria.android.user.CTUser;
+import com.zenvoria.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J12-J22: a new patient walks the wizard from Welcome to the patient home; J14, J17: bad input is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class PatientSignupWizardTest {
+  private PatientSignUpActivity host;
+
+  @Before
+  public void signedOut() throws Exception {
+    StubServer.shared();
+    LoggedInClusterTest.startUserLayerOnce(true);
+    CtPreferences.hasSeenWelcome().set(false);
+    host = StartTest.start();
+  }
+
+  @After
+  public void drain() throws Exception {
+    LoggedInClusterTest.waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(Looper.getMainLooper()).isIdle(); });
+    LoggedInClusterTest.signOut();
+  }
+
+  /** Taps [id] and waits for the screen [next]. */
+  private View tap(int id, String next) throws Exception {
+    ShadowLooper.idleMainLooper(); // lets a debounced button take taps again
+    ((View) host.getScreen()).findViewById(id).performClick();
+    LoggedInClusterTest.waitFor(() -> host.getScreen().getClass().getSimpleName().equals(next));
+    return (View) host.getScreen();
+  }
+
+  /** Welcome, account type, language (the account is made), skills, conditions, since: the contacts page. */
+  private View contacts() throws Exception {
+    tap(R.id.welcome_signup, "AccountTypeScreen");
+    RecyclerView list = tap(R.id.signup_account_type_patient, "LanguageScreen").findViewById(R.id.language_list);
+    LoggedInClusterTest.waitFor(() -> list.getAdapter() != null);
+    list.measure(1000, 1000);
+    list.layout(0, 0, 1000, 1000);
+    list.getChildAt(0).performClick();
+    View skills = tap(R.id.nextButton, "SkillScreen");
+    assertFalse(skills.findViewById(R.id.nextButton).isEnabled());
+    assertEquals("You must select an option", ((TextView) skills.findViewById(R.id.signup_skill_error)).getError().toString());
+    ((ViewGroup) skills.findViewById(R.id.skillsContainer)).getChildAt(0).performClick();
+    DisorderSelectorScreen selector = (DisorderSelectorScreen) tap(R.id.nextButton, "DisorderSelectorScreen");
+    ((CheckBox) selector.checkboxContainerLeft.getChildAt(0)).setChecked(true);
+    DisorderDetailScreen detail = (DisorderDetailScreen) tap(R.id.next_button, "DisorderDetailScreen");
+    ((CheckBox) detail.container.getChildAt(0)).setChecked(true);
+    SinceScreen since = (SinceScreen) tap(R.id.submit, "SinceScreen");
+    ((RadioButton) since.sinceContainerFirst.getChildAt(0)).setChecked(true);
+    return tap(R.id.nextButton, "ContactsScreen");
+  }
+
+  @Test
+  public void newPatientWalksFromWelcomeToHome() throws Exception {
+    contacts().findViewById(R.id.therapist_negative_button).performClick();
+    View lead = tap(R.id.nextButton, "LeadsourceScreen");
+    ((Spinner) lead.findViewById(R.id.signup_leadsource_spinner)).setSelection(1);
+    ((TextView) lead.findViewById(R.id.signup_leadsource_details_edit)).setText("Dr Lee");
+    ((TextView) lead.findViewById(R.id.signup_additional_info_phone_edit)).setText("555 0100");
+    tap(R.id.signup_leadsource_next, "AcceptEulaScreen");
+    tap(R.id.next_button, "BaselineSecondScreen"); // the greeting and the explanation go on when their audio ends
+    ObjectNode account = StubServer.shared().accounts.get(CTUser.getInstance().getUserId());
+    assertTrue(account.get("acceptedEULA").asBoolean() && account.get("signupComplete").asBoolean());
+    View start = ((View) host.getScreen()).findViewById(R.id.signup_baseline_second_start_button);
+    LoggedInClusterTest.waitFor(start::isEnabled);
+    start.performClick();
+    LoggedInClusterTest.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+    assertEquals("com.zenvoria.android.homescreen.PatientHomeActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void therapistEmailIsChecked() throws Exception {
+    View contacts = contacts();
+    contacts.findViewById(R.id.therapist_positive_button).performClick();
+    ((TextView) contacts.findViewById(R.id.signup_additional_info_clinician_email_edit)).setText("nope");
+    ((TextView) contacts.findViewById(R.id.signup_additional_info_clinician_location_edit)).setText("Boston");
+    TextView error = contacts.findViewById(R.id.clinicianEmailError);
+    contacts.findViewById(R.id.nextButton).performClick();
+    LoggedInClusterTest.waitFor(() -> error.getVisibility() == View.VISIBLE);
+    assertEquals("Please enter a valid email", error.getText().toString());
+    assertTrue(host.getScreen() instanceof com.zenvoria.android.main.features.signup.contacts.ContactsScreen);
+  }
+}
