@@ -10,6 +10,5 @@ object HomeworkShim {
         loggedIn = service
     }
 
-    @JvmStatic
     fun getLoggedIn() = loggedIn
 }
