@@ -139,6 +139,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
 
     private fun getLocales() {
         activity().userEntity.getLocale()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith {
                 onNext {
                     when {
