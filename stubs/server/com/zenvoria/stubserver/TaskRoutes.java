@@ -58,6 +58,12 @@ public class TaskRoutes {
         });
         s.route("POST", "api/v1/responses", c -> {
             responses.add(c.body);
+            ObjectNode a = c.account();
+            if (a != null && c.body.has("correct")) {
+                ObjectNode results = a.has("results") ? (ObjectNode) a.get("results") : a.putObject("results");
+                ArrayNode r = results.has(c.body.path("sessionId").asText()) ? (ArrayNode) results.get(c.body.path("sessionId").asText()) : results.putArray(c.body.path("sessionId").asText());
+                r.addObject().put("taskId", c.body.path("taskId").asInt()).put("accuracy", c.body.get("correct").asBoolean() ? 1.0 : 0.0);
+            }
             for (ObjectNode session : sessions.values()) {
                 ArrayNode tasks = (ArrayNode) session.get("tasks");
                 for (int i = 0; i < tasks.size(); i++) {
