@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import com.zenvoria.android.advancedmode.reports.ReportsActivity
 import com.zenvoria.android.homescreen.data.*
 import com.zenvoria.android.homescreen.patientsettings.SettingsParentFragment
 import com.zenvoria.android.homescreen.screen.*
@@ -28,7 +29,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import rx.Subscription
 
-/** The patient's home: the card the server's next activity names, the settings drawer (end), the help drawer (start) and the periodic prompts. */
+/** The patient's home: the card the server's next activity names, the settings drawer (end), the help drawer (start), the reports and the periodic prompts. */
 class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.SettingsDrawerContainer, HomeActionHandler {
     private lateinit var binding: ActivityPatientHomeBinding
     private val analyticsBus = AnalyticsBus.getInstance()
@@ -43,6 +44,7 @@ class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.Settings
         binding = ActivityPatientHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.settingsToolbarButton.setOnClickListener { binding.settingsDrawer.openDrawer(Gravity.END) }
+        binding.reportsToolbarButton.setOnClickListener { startActivity(ReportsActivity.createIntent(this)) }
         binding.toolbarHelpButton.setOnClickListener {
             binding.helpDrawer.openDrawer(Gravity.START)
             analyticsBus.send(AnalyticsEvent(AnalyticsEvent.Types.UserTap, AnalyticsEvent.Types.UserTap.Subtypes.GLOBAL_NAV_HELP,

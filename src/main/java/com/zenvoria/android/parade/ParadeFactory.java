@@ -27,6 +27,8 @@ public final class ParadeFactory {
         Integer id = TaskTypeCache.getInstance(context).getTaskTypeIdFromSystemName(taskType);
         if (id == null) return null;
         if (Helper.isProductionTask(id)) return ProductionParade.class;
+        if (Helper.isCurrencyTask(id)) return CurrencyParade.class;
+        if (Helper.isSequencingTask(id)) return SequencingParade.class;
         return null;
     }
 

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 final class ExerciseRun {
     static StubServer server() throws Exception {
         StubServer server = StubServer.shared();
-        if (server.tasks.taskTypes.size() == 0) {
-            server.tasks.addTaskType(43, "currency_tasks").addTaskType(37, "sequencing_tasks").addTaskType(19, "naming_picture_tasks");
+        for (Object[] t : new Object[][] {{43, "currency_tasks"}, {37, "sequencing_tasks"}, {19, "naming_picture_tasks"}}) {
+            if (!server.tasks.taskTypes.toString().contains("\"" + t[1] + "\"")) server.tasks.addTaskType((int) t[0], (String) t[1]);
         }
         return server;
     }
@@ -49,6 +49,7 @@ final class ExerciseRun {
         Activity instructions = Robolectric.buildActivity(HomeworkInstructionsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         instructions.findViewById(R.id.startButton).performClick();
         Intent intent = shadowOf(instructions).getNextStartedActivity();
+        org.junit.Assert.assertEquals(parade.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(parade, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
