@@ -47,7 +47,7 @@ public class ClinicianRoutes {
     private static ObjectNode user(ObjectNode a) {
         ObjectNode u = a.deepCopy();
         u.remove(List.of("password", "preferences", "taskSummaries", "invitations"));
-        return u;
+        return u.put("isLoggedIn", false);
     }
 
     private static String name(ObjectNode p) {
