@@ -2,18 +2,25 @@ package com.zenvoria.android.advancedmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zenvoria.android.advancedmode.clinician.patientList.email.PatientEmailActivity;
+import com.zenvoria.android.advancedmode.clinician.removePatient.DialogPatientDeleteSuccessFragment;
 import com.zenvoria.android.advancedmode.clinician.removePatient.RemovePatientActivity;
+import com.zenvoria.android.advancedmode.clinician.transferToDirect.CanDoHomeworkActivity;
+import com.zenvoria.android.advancedmode.clinician.transferToDirect.TransferActivity;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.UserBus;
@@ -21,6 +28,8 @@ import com.zenvoria.android.main.features.user.UserMessage;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.stubserver.ClinicianRoutes;
 import com.zenvoria.stubserver.StubServer;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +56,7 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     bob = server.addPatient("bob" + System.nanoTime() + "@x.org", "pw").put("nickname", "Bob");
     ClinicianRoutes.assign(ann, doc);
     ClinicianRoutes.assign(bob, doc);
+    bob.put("hasDoneHomework", true);
     UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(doc.get("id").asLong())));
     waitFor(() -> CTUser.getInstance().isUserTypeClinician());
     a = Robolectric.buildActivity(AdvancedModeActivity.class, AdvancedModeActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -91,5 +101,79 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     waitFor(() -> a.findViewById(R.id.playTwice) != null);
     a.findViewById(R.id.playTwice).performClick();
     waitFor(() -> "2".equals(bob.path("preferences").path("repeat_instr_count").asText()));
+  }
+
+  /** The dialog an activity shows under the app's shared tag, once it is there. */
+  static View shown(FragmentActivity f) throws Exception {
+    waitFor(() -> f.getSupportFragmentManager().findFragmentByTag("javaClass") != null);
+    return f.getSupportFragmentManager().findFragmentByTag("javaClass").requireView();
+  }
+
+  static <T extends Activity> T next(Activity from, Class<T> type) {
+    Intent i = shadowOf(from).getNextStartedActivity();
+    assertEquals(type.getName(), i.getComponent().getClassName());
+    return Robolectric.buildActivity(type, i).setup().get();
+  }
+
+  static void touch(View v) {
+    v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+  }
+
+  @Test
+  public void deleteFromTheActionRow() throws Exception {
+    list().getChildAt(7).performClick();
+    list().getChildAt(3).performClick();
+    shown(a).findViewById(R.id.deleteButton).performClick();
+    waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("javaClass") instanceof DialogPatientDeleteSuccessFragment);
+    shown(a).findViewById(R.id.okButton).performClick();
+    waitFor(() -> list().getAdapter().getItemCount() == 7);
+    assertFalse(bob.has("clinicianId"));
+  }
+
+  @Test
+  public void canDoHomeworkYesInvitesNoDischarges() throws Exception {
+    list().getChildAt(7).findViewById(R.id.removePatient).performClick();
+    Intent ask = shadowOf(a).peekNextStartedActivity();
+    CanDoHomeworkActivity yes = next(a, CanDoHomeworkActivity.class);
+    touch(yes.findViewById(R.id.transferPositiveButton));
+    yes.findViewById(R.id.nextButton).performClick();
+    PatientEmailActivity mail = next(yes, PatientEmailActivity.class);
+    ((EditText) mail.findViewById(R.id.emailEdit)).setText("home@x.org");
+    mail.findViewById(R.id.sendButton).performClick();
+    shown(mail).findViewById(R.id.okButton).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
+    shadowOf(yes).receiveResult(shadowOf(yes).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    assertTrue(yes.isFinishing());
+    assertEquals("home@x.org", bob.path("invitations").path(0).path("email").asText());
+    assertTrue(bob.has("clinicianId"));
+
+    CanDoHomeworkActivity no = Robolectric.buildActivity(CanDoHomeworkActivity.class, ask).setup().get();
+    touch(no.findViewById(R.id.transferNegativeButton));
+    no.findViewById(R.id.nextButton).performClick();
+    shown(no).findViewById(R.id.okButton).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(no).getResultCode());
+    assertFalse(bob.has("clinicianId"));
+  }
+
+  @Test
+  public void transferToDirectAccount() throws Exception {
+    list().getChildAt(6).performClick();
+    list().getChildAt(2).performClick();
+    TransferActivity t = next(a, TransferActivity.class);
+    t.findViewById(R.id.transferPositiveButton).performClick();
+    t.findViewById(R.id.nextButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((EditText) t.findViewById(R.id.emailEdit)).setText("ann.home@x.org");
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    t.findViewById(R.id.nextButton).performClick();
+    waitFor(() -> t.findViewById(R.id.passwordEdit) != null);
+    ((EditText) t.findViewById(R.id.passwordEdit)).setText("Secret1!");
+    t.findViewById(R.id.nextButton).performClick();
+    waitFor(() -> t.findViewById(R.id.close_button) != null);
+    t.findViewById(R.id.close_button).performClick();
+    assertEquals(AdvancedModeActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+    assertFalse(ann.has("clinicianId"));
+    assertEquals("ann.home@x.org", ann.get("email").asText());
+    assertEquals("Secret1!", ann.get("password").asText());
   }
 }
