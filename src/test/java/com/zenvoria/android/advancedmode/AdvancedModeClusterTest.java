@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +26,8 @@ import com.zenvoria.android.advancedmode.clinician.removePatient.RemovePatientAc
 import com.zenvoria.android.advancedmode.clinician.transferToDirect.CanDoHomeworkActivity;
 import com.zenvoria.android.advancedmode.clinician.transferToDirect.TransferActivity;
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.data.resource.ResourceBundleService;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.UserBus;
 import com.zenvoria.android.main.features.user.UserMessage;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A1-A8, A10: a logged-in clinician's advanced mode against the stub server. */
@@ -175,5 +182,26 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     assertFalse(ann.has("clinicianId"));
     assertEquals("ann.home@x.org", ann.get("email").asText());
     assertEquals("Secret1!", ann.get("password").asText());
+  }
+
+  @Test
+  public void settingsDrawerChecksConnectionClearsCacheLogsOut() throws Exception {
+    a.findViewById(R.id.settingsButton).performClick();
+    a.findViewById(R.id.testConnectionButton).performClick();
+    ShadowLooper.idleMainLooper();
+    Dialog check = ShadowDialog.getLatestDialog();
+    waitFor(() -> String.valueOf(((TextView) check.findViewById(R.id.textServerStatus)).getText()).startsWith("Available"));
+    check.findViewById(R.id.closeButton).performClick();
+    Button clear = a.findViewById(R.id.clearCacheButton);
+    clear.performClick();
+    waitFor(() -> !clear.isEnabled() && clear.getText().equals(a.getString(R.string.reloading_resources)));
+    Intent service = shadowOf(a.getApplication()).getNextStartedService();
+    Robolectric.buildService(ResourceBundleService.class, service).create().startCommand(0, 1);
+    waitFor(clear::isEnabled);
+    a.findViewById(R.id.settingsLogoutButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> CTUser.getInstance().getUserId() == null);
+    assertEquals(PatientSignUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
   }
 }
