@@ -28,11 +28,10 @@ import com.zenvoria.android.advancedmode.clinician.transferToDirect.TransferActi
 import com.zenvoria.android.assessment.ClinicianTaskSummaryActivity;
 import com.zenvoria.android.homescreen.MockDataKt;
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.data.resource.ResourceBundleService;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
-import com.zenvoria.android.main.features.user.UserBus;
-import com.zenvoria.android.main.features.user.UserMessage;
 import com.zenvoria.android.share.taskdata.SessionData;
 import com.zenvoria.android.task.SessionManager;
 import com.zenvoria.android.user.CTUser;
@@ -48,11 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A1-A8, A10: a logged-in clinician's advanced mode against the stub server. */
+/** A1-A8, A10, B4: a clinician logged in from the launcher, in advanced mode against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedModeClusterTest extends LoggedInClusterTest {
   private ObjectNode ann, bob;
@@ -69,9 +67,15 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     ClinicianRoutes.assign(ann, doc);
     ClinicianRoutes.assign(bob, doc);
     bob.put("hasDoneHomework", true);
-    UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(doc.get("id").asLong())));
-    waitFor(() -> CTUser.getInstance().isUserTypeClinician());
-    a = Robolectric.buildActivity(AdvancedModeActivity.class, AdvancedModeActivity.Companion.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+    PatientSignUpActivity host = StartTest.start();
+    ((View) host.getScreen()).findViewById(R.id.welcome_login).performClick();
+    ShadowLooper.idleMainLooper();
+    View login = (View) host.getScreen();
+    ((TextView) login.findViewById(R.id.login_user_edit)).setText(doc.get("email").asText());
+    ((TextView) login.findViewById(R.id.login_password_edit)).setText("pw");
+    login.findViewById(R.id.next_button).performClick();
+    waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+    a = next(host, AdvancedModeActivity.class);
     waitFor(() -> list().getAdapter().getItemCount() == 8);
   }
 
@@ -96,13 +100,9 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     ShadowLooper.idleMainLooper();
     assertEquals("Ann", ((TextView) a.findViewById(R.id.clientName)).getText().toString());
     row.findViewById(R.id.removePatient).performClick();
-    Intent remove = shadowOf(a).getNextStartedActivity();
-    assertEquals(RemovePatientActivity.class.getName(), remove.getComponent().getClassName());
-    RemovePatientActivity r = Robolectric.buildActivity(RemovePatientActivity.class, remove).setup().get();
+    RemovePatientActivity r = next(a, RemovePatientActivity.class);
     r.findViewById(R.id.nextButton).performClick();
-    waitFor(() -> r.getSupportFragmentManager().findFragmentByTag("javaClass") != null);
-    r.getSupportFragmentManager().findFragmentByTag("javaClass").requireView().findViewById(R.id.okButton).performClick();
-    ShadowLooper.idleMainLooper();
+    shown(r).findViewById(R.id.okButton).performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
     assertFalse(ann.has("clinicianId"));
   }
