@@ -113,6 +113,9 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     waitFor(() -> a.findViewById(R.id.playTwice) != null);
     a.findViewById(R.id.playTwice).performClick();
     waitFor(() -> "2".equals(bob.path("preferences").path("repeat_instr_count").asText()));
+    waitFor(() -> ((TextView) a.findViewById(R.id.slow)).getText().toString().equals("Slow"));
+    a.findViewById(R.id.slow).performClick();
+    waitFor(() -> "0.8".equals(bob.path("preferences").path("audio_speed").asText()));
   }
 
   /** The dialog an activity shows under the app's shared tag, once it is there. */
