@@ -47,13 +47,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A1-A8, A10, B4: a clinician logged in from the launcher, in advanced mode against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedModeClusterTest extends LoggedInClusterTest {
+  private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
   private ObjectNode ann, bob;
+  private ActivityController<AdvancedModeActivity> home;
   private AdvancedModeActivity a;
 
   @Before
@@ -75,7 +78,7 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     ((TextView) login.findViewById(R.id.login_password_edit)).setText("pw");
     login.findViewById(R.id.next_button).performClick();
     waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-    a = next(host, AdvancedModeActivity.class);
+    a = (home = Robolectric.buildActivity(AdvancedModeActivity.class, shadowOf(host).getNextStartedActivity()).setup()).get();
     waitFor(() -> list().getAdapter().getItemCount() == 8);
   }
 
@@ -91,6 +94,15 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
 
   @Test
   public void listSearchPickAndRemove() throws Exception {
+    list().getChildAt(0).performClick();
+    assertEquals(PBC, shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    list().getChildAt(1).performClick();
+    server.addPatient("carl@x.org", "pw2");
+    Dialog add = ShadowDialog.getLatestDialog();
+    ((EditText) add.findViewById(R.id.therapistUserId)).setText("carl@x.org");
+    ((EditText) add.findViewById(R.id.therapistPassword)).setText("pw2");
+    add.findViewById(R.id.doneButton).performClick();
+    waitFor(() -> list().getAdapter().getItemCount() == 9);
     EditText search = list().findViewById(R.id.searchClients);
     search.setText("an");
     waitFor(() -> list().getAdapter().getItemCount() == 7);
@@ -105,6 +117,9 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     shown(r).findViewById(R.id.okButton).performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
     assertFalse(ann.has("clinicianId"));
+    home.pause().stop().restart().start().resume();
+    waitFor(() -> list().getAdapter().getItemCount() == 8);
+    assertEquals(0, ((TextView) a.findViewById(R.id.clientName)).length());
   }
 
   @Test
