@@ -48,7 +48,7 @@ public class HomeRoutes {
         return b;
     }
 
-    /** The home card: subscribe cards for trial/expired customers, else normal cards with the week's activity. */
+    /** The home card: subscribe cards for trial/expired customers; a pending assessment may be deferred (to the next session) or done later; else normal cards with the week's activity. */
     ObjectNode next(ObjectNode p, String context) {
         ObjectNode e = pending(p), r = JSON.createObjectNode(), screen = r.putObject("screenData");
         String status = p.path("customerStatus").asText();
@@ -60,6 +60,14 @@ public class HomeRoutes {
         screen.put("messageText1", "Hello " + p.path("username").asText());
         if ("expired".equals(status)) return r.put("screenType", "HOME_SUBSCRIBE_02");
         if ("trial".equals(status)) return r.put("screenType", e == null ? "HOME_SUBSCRIBE_03" : "HOME_SUBSCRIBE_01");
+        if (e != null && "assessment".equals(e.get("type").asText()) && !"selected_do_later".equals(context)) {
+            ObjectNode later = null;
+            for (JsonNode o : p.withArray("schedule"))
+                if (later == null && o != e && !o.path("done").asBoolean() && !o.path("deferred").asBoolean()) later = (ObjectNode) o;
+            screen.set("secondaryButton", later == null ? button("Later", "DO_LATER", e)
+                : button("Later", "DEFER", later).put("deferScheduleId", e.get("scheduleId").asInt()));
+            return r.put("screenType", "HOME_NORMAL_02");
+        }
         if (e == null || "selected_do_later".equals(context)) {
             screen.set("secondaryButton", button("Later", "GO_TO_HOMESCREEN", null));
             return r.put("screenType", "HOME_NORMAL_02");
@@ -76,6 +84,16 @@ public class HomeRoutes {
         }
         therapy.put("daysText", active + " active days this week");
         return r;
+    }
+
+    /** The task results of these sessions and their mean accuracy. */
+    private static ObjectNode summary(ObjectNode p, Iterable<String> sessionIds) {
+        ObjectNode r = JSON.createObjectNode();
+        ArrayNode results = r.putArray("taskResults");
+        double sum = 0;
+        for (String id : sessionIds)
+            for (JsonNode t : p.path("results").path(id)) { results.add(t); sum += t.path("accuracy").asDouble(); }
+        return r.put("accuracy", results.size() == 0 ? 0 : sum / results.size());
     }
 
     void register() {
@@ -151,13 +169,11 @@ public class HomeRoutes {
             .put("default", "1.0").put("fast", "1.2").put("faster", "1.4")));
         s.route("GET", "api/v1/patients/{id}/summary", c -> {
             ObjectNode p = patient(c);
-            if (p == null) return error(401, "Unauthorized");
-            ObjectNode r = JSON.createObjectNode();
-            ArrayNode results = r.putArray("taskResults");
-            double sum = 0;
-            for (String id : c.query.getOrDefault("sessionIds", "").split(","))
-                for (JsonNode t : p.path("results").path(id)) { results.add(t); sum += t.path("accuracy").asDouble(); }
-            return ok(r.put("accuracy", results.size() == 0 ? 0 : sum / results.size()));
+            return p == null ? error(401, "Unauthorized") : ok(summary(p, java.util.Arrays.asList(c.query.getOrDefault("sessionIds", "").split(","))));
+        });
+        s.route("GET", "api/v1/patients/{id}/reports/summary", c -> {
+            ObjectNode p = patient(c);
+            return p == null ? error(401, "Unauthorized") : ok(summary(p, () -> p.path("results").fieldNames()));
         });
         s.route("POST", "api/v1/patients/{id}/summary/email", c ->
             patient(c) == null ? error(401, "Unauthorized") : ok(simple("Report sent to " + c.account().path("email").asText())));
@@ -169,7 +185,7 @@ public class HomeRoutes {
                 LocalDate d = LocalDate.parse(day.asText());
                 ObjectNode e = list.addObject();
                 e.putObject("date").put("day", d.getDayOfMonth()).put("month", d.getMonthValue()).put("year", d.getYear());
-                e.put("duration", 15).put("completedTaskCount", p.path("results").size());
+                e.put("duration", 900).put("completedTaskCount", p.path("results").size());
             }
             return ok(list);
         });
