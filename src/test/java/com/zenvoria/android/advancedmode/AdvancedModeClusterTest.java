@@ -97,9 +97,10 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     list().getChildAt(0).performClick();
     assertEquals(PBC, shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     list().getChildAt(1).performClick();
-    server.addPatient("carl@x.org", "pw2");
+    String carl = "carl" + System.nanoTime() + "@x.org";
+    server.addPatient(carl, "pw2");
     Dialog add = ShadowDialog.getLatestDialog();
-    ((EditText) add.findViewById(R.id.therapistUserId)).setText("carl@x.org");
+    ((EditText) add.findViewById(R.id.therapistUserId)).setText(carl);
     ((EditText) add.findViewById(R.id.therapistPassword)).setText("pw2");
     add.findViewById(R.id.doneButton).performClick();
     waitFor(() -> list().getAdapter().getItemCount() == 9);
