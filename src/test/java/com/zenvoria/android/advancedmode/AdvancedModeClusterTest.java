@@ -82,8 +82,13 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     waitFor(() -> list().getAdapter().getItemCount() == 8);
   }
 
+  /** Logs the clinician out through the app before the edition changes: a Logout left waiting would take the next test's user. */
   @After
-  public void patientEdition() { System.clearProperty("zenvoria.edition"); }
+  public void patientEdition() throws Exception {
+    if (CTUser.getInstance().getUserId() != null) CTUser.getInstance().logOut(false);
+    waitFor(() -> CTUser.getInstance().getUserId() == null);
+    System.clearProperty("zenvoria.edition");
+  }
 
   private RecyclerView list() {
     RecyclerView list = a.findViewById(R.id.clientList);
