@@ -76,6 +76,19 @@ public class LoginClusterTest {
   @After
   public void signOut() { LoggedInClusterTest.signOut(); }
 
+  /** J40: with the Play Store present at start, a login is sent to analytics. */
+  @Test
+  public void loginIsSentToAnalytics() throws Exception {
+    android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+    store.packageName = "com.android.vending";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+    com.zenvoria.android.util.FirebaseAnalyticsHelper.Companion.initApplicationContext((com.zenvoria.android.main.app.App) RuntimeEnvironment.getApplication());
+    StubServer.shared().addPatient("stats@example.com", "secret1");
+    login("stats@example.com", "secret1");
+    await(() -> started(HOME) != null);
+    assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.contains("ct_login"));
+  }
+
   @Test
   public void patientLogsInReachesHomeWithUserStoredAndSettingsSynced() throws Exception {
     StubServer server = StubServer.shared();
