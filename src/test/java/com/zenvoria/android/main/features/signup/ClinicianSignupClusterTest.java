@@ -105,7 +105,10 @@ public class ClinicianSignupClusterTest {
     email(account, "ada@clinic.example");
     type(account, R.id.signup_account_password_edit, "Secret1!");
     ((CheckBox) account.findViewById(R.id.signup_account_eula_checkbox)).setChecked(true);
-    idle();
+    for (int i = 0; i < 50 && !account.findViewById(R.id.nextButton).isEnabled(); i++) {
+      Thread.sleep(100);
+      idle();
+    }
     assertTrue(account.findViewById(R.id.nextButton).isEnabled());
     account.findViewById(R.id.nextButton).performClick();
     idle();
@@ -115,9 +118,11 @@ public class ClinicianSignupClusterTest {
     type(practice, R.id.signup_clinician_leadsource_zip_code_edit, "02139");
     idle();
     practice.findViewById(R.id.next_button).performClick();
-    Thread.sleep(500);
-    idle();
-    Intent home = shadowOf(host).getNextStartedActivity();
+    Intent home = null;
+    for (int i = 0; i < 50 && (home = shadowOf(host).getNextStartedActivity()) == null; i++) {
+      Thread.sleep(100);
+      idle();
+    }
     assertEquals("com.zenvoria.android.advancedmode.AdvancedModeActivity", home.getComponent().getClassName());
   }
 
@@ -163,6 +168,15 @@ public class ClinicianSignupClusterTest {
     }
   }
 
+  /** The view, once the step's choices (loaded from the server) are shown. */
+  private static View shown(Activity a, int id) throws Exception {
+    for (int i = 0; i < 50 && a.findViewById(id) == null; i++) {
+      Thread.sleep(100);
+      idle();
+    }
+    return a.findViewById(id);
+  }
+
   @Test
   public void clinicianAddsPatientInSixSteps() throws Exception {
     Activity a = addPatientWizard();
@@ -174,11 +188,11 @@ public class ClinicianSignupClusterTest {
     ((Spinner) a.findViewById(R.id.education_spinner)).setSelection(3);
     idle();
     next(a);
-    ((RadioGroup) a.findViewById(1).getParent()).check(1);
+    ((RadioGroup) shown(a, 1).getParent()).check(1);
     next(a);
     ((CheckBox) ((ViewGroup) a.findViewById(R.id.selectables_container_first)).getChildAt(0)).setChecked(true);
     next(a);
-    ((RadioGroup) a.findViewById(1).getParent()).check(1);
+    ((RadioGroup) shown(a, 1).getParent()).check(1);
     next(a);
     ((CheckBox) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.contentContainer)).getChildAt(0)).getChildAt(0)).setChecked(true);
     next(a);
