@@ -51,8 +51,7 @@ public class ClinicianSignupClusterTest {
   public void patientEdition() throws Exception {
     UserStore.State state = UserStore.instance.getSubject().getValue();
     if (state != null && state.getUser() != null) new SignupController().logout();
-    Thread.sleep(300);
-    idle();
+    LoggedInClusterTest.waitFor(() -> com.zenvoria.android.user.CTUser.getInstance().getUserId() == null);
     System.clearProperty("zenvoria.edition");
   }
 
