@@ -22,6 +22,7 @@ import com.zenvoria.android.advancedmode.clinician.transferToDirect.CanDoHomewor
 import com.zenvoria.android.advancedmode.clinician.transferToDirect.TransferActivity
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.databinding.DialogAddTherapistBinding
+import com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity
 import com.zenvoria.android.main.features.user.User
 import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.user.CTUser
@@ -49,7 +50,7 @@ class AdvancedModeActivity : AppCompatActivity(), PatientSelectionFragment.LeftD
     }
 
     override fun addNewPatientClicked() {
-        startActivityForResult(Intent().setClassName(this, PATIENT_BY_CLINICIAN_SIGNUP), REQUEST_NEW_PATIENT)
+        PatientByClinicianSignupActivity.startActivityForResult(this, REQUEST_NEW_PATIENT)
     }
 
     override fun addExistingClientClicked() {
@@ -130,7 +131,6 @@ class AdvancedModeActivity : AppCompatActivity(), PatientSelectionFragment.LeftD
     private fun name(user: User): String = if (user.nickname().isNullOrEmpty()) user.username() else user.nickname()
 
     companion object {
-        private const val PATIENT_BY_CLINICIAN_SIGNUP = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity"
         private const val REQUEST_NEW_PATIENT = 9031
         private const val REQUEST_TRANSFER = 9035
 
