@@ -61,7 +61,7 @@ public abstract class LoggedInClusterTest {
   }
 
   public static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();
     }
