@@ -71,10 +71,11 @@ public class UserRoutes {
             return a == null ? error(404, "Unknown user") : ok(user(a, null));
         });
         s.route("PUT", "api/v1/users/{id}", c -> {
-            ObjectNode me = c.account();
-            if (me == null || !me.get("id").asText().equals(c.params.get("id"))) return unauthorized();
+            ObjectNode me = c.account(), a = s.accounts.get(Long.parseLong(c.params.get("id")));
+            // The user, or the clinician of the patient, may update it.
+            if (me == null || a == null || me != a && me.get("id").asLong() != a.path("clinicianId").asLong(-1)) return unauthorized();
             c.body.fields().forEachRemaining(f -> {
-                if (!List.of("id", "accessToken", "isLoggedIn", "password", "type").contains(f.getKey())) me.set(f.getKey(), f.getValue());
+                if (!List.of("id", "accessToken", "isLoggedIn", "password", "type").contains(f.getKey())) a.set(f.getKey(), f.getValue());
             });
             return ok(simple("User updated"));
         });
