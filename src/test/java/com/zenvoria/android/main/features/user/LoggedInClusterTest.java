@@ -48,7 +48,14 @@ public abstract class LoggedInClusterTest {
     startUserLayerOnce(true);
     long id = account.get("id").asLong();
     // What LoginController sends for the token a login stores (its prefs watcher only sees the first test's app).
-    UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(id)));
+    // A Logout an earlier test's app left waiting takes the first user that comes: then log in once more.
+    for (int i = 0; i < 3 && !Long.valueOf(id).equals(CTUser.getInstance().getUserId()); i++) {
+      UserBus.Companion.getInstance().send(new UserMessage.Login(server.issueToken(id)));
+      for (int j = 0; j < 250 && !Long.valueOf(id).equals(CTUser.getInstance().getUserId()); j++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+      }
+    }
     waitFor(() -> Long.valueOf(id).equals(CTUser.getInstance().getUserId()));
     return id;
   }
