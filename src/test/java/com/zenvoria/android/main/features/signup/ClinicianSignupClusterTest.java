@@ -104,10 +104,7 @@ public class ClinicianSignupClusterTest {
     email(account, "ada@clinic.example");
     type(account, R.id.signup_account_password_edit, "Secret1!");
     ((CheckBox) account.findViewById(R.id.signup_account_eula_checkbox)).setChecked(true);
-    for (int i = 0; i < 50 && !account.findViewById(R.id.nextButton).isEnabled(); i++) {
-      Thread.sleep(100);
-      idle();
-    }
+    until(() -> account.findViewById(R.id.nextButton).isEnabled());
     assertTrue(account.findViewById(R.id.nextButton).isEnabled());
     account.findViewById(R.id.nextButton).performClick();
     idle();
@@ -117,11 +114,8 @@ public class ClinicianSignupClusterTest {
     type(practice, R.id.signup_clinician_leadsource_zip_code_edit, "02139");
     idle();
     practice.findViewById(R.id.next_button).performClick();
-    Intent home = null;
-    for (int i = 0; i < 50 && (home = shadowOf(host).getNextStartedActivity()) == null; i++) {
-      Thread.sleep(100);
-      idle();
-    }
+    until(() -> shadowOf(host).peekNextStartedActivity() != null);
+    Intent home = shadowOf(host).getNextStartedActivity();
     assertEquals("com.zenvoria.android.advancedmode.AdvancedModeActivity", home.getComponent().getClassName());
   }
 
@@ -161,19 +155,15 @@ public class ClinicianSignupClusterTest {
     FragmentManager fm = ((FragmentActivity) a).getSupportFragmentManager();
     int steps = fm.getBackStackEntryCount();
     a.findViewById(R.id.nextButton).performClick();
-    for (int i = 0; i < 50 && fm.getBackStackEntryCount() == steps && !a.isFinishing(); i++) {
-      Thread.sleep(100);
-      idle();
-    }
+    until(() -> fm.getBackStackEntryCount() != steps || a.isFinishing());
   }
 
-  /** The view, once the step's choices (loaded from the server) are shown. */
-  private static View shown(Activity a, int id) throws Exception {
-    for (int i = 0; i < 50 && a.findViewById(id) == null; i++) {
+  /** Idles until done (the server's answers come on other threads), for at most 5 s. */
+  private static void until(java.util.function.BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
       Thread.sleep(100);
       idle();
     }
-    return a.findViewById(id);
   }
 
   @Test
@@ -187,11 +177,13 @@ public class ClinicianSignupClusterTest {
     ((Spinner) a.findViewById(R.id.education_spinner)).setSelection(3);
     idle();
     next(a);
-    ((RadioGroup) shown(a, 1).getParent()).check(1);
+    until(() -> a.findViewById(1) != null);
+    ((RadioGroup) a.findViewById(1).getParent()).check(1);
     next(a);
     ((CheckBox) ((ViewGroup) a.findViewById(R.id.selectables_container_first)).getChildAt(0)).setChecked(true);
     next(a);
-    ((RadioGroup) shown(a, 1).getParent()).check(1);
+    until(() -> a.findViewById(1) != null);
+    ((RadioGroup) a.findViewById(1).getParent()).check(1);
     next(a);
     ((CheckBox) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.contentContainer)).getChildAt(0)).getChildAt(0)).setChecked(true);
     next(a);
