@@ -10,12 +10,15 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Patient home calls. A patient's "schedule" holds scheduled sessions (scheduleId, type therapy|assessment,
- * taskTypes, done, deferred); "days" holds ISO dates with finished sessions; "results" per session id the task results.
+ * tasks with their content, done, deferred); "sessions" the started ones; "days" holds ISO dates with uploaded
+ * results; "results" per sub-session id the task results (taskId, accuracy when known, date, seconds).
  */
 public class HomeRoutes {
     private final StubServer s;
@@ -29,11 +32,70 @@ public class HomeRoutes {
 
     private static ObjectNode simple(String success) { return JSON.createObjectNode().put("success", success); }
 
-    /** Adds a scheduled session of the given type ("therapy" or "assessment") with these task types. */
+    /** Adds a scheduled session of the given type ("therapy" or "assessment") with tasks of these types. */
     public static ObjectNode schedule(ObjectNode patient, int scheduleId, String type, String... taskTypes) {
         ObjectNode e = patient.withArray("schedule").addObject().put("scheduleId", scheduleId).put("type", type);
-        for (String t : taskTypes) e.withArray("taskTypes").add(t);
+        for (String t : taskTypes) e.withArray("tasks").addObject().put("taskType", t);
         return e;
+    }
+
+    /** Adds a scheduled session with these tasks (their content as the parades read it); starting it numbers them. */
+    public static ObjectNode scheduleTasks(ObjectNode patient, int scheduleId, String type, ObjectNode... tasks) {
+        ObjectNode e = schedule(patient, scheduleId, type);
+        for (ObjectNode t : tasks) e.withArray("tasks").add(t.deepCopy());
+        return e;
+    }
+
+    /** The started session's tasks that have no uploaded result yet. */
+    private static ArrayNode left(ObjectNode p, JsonNode session) {
+        ArrayNode left = JSON.createArrayNode();
+        for (JsonNode t : session.path("tasks")) {
+            boolean done = false;
+            for (JsonNode r : p.path("results").path(t.get("sessionId").asText())) done |= r.path("taskId").equals(t.get("taskId"));
+            if (!done) left.add(t);
+        }
+        return left;
+    }
+
+    /**
+     * The assessment flow after a started assessment session: while tasks are left, a screen to go on with them
+     * (BASELINE_04); once all have results, the task feedback with the session's accuracy (TASK_SUMMARY), then the
+     * check's end (BASELINE_07 with the next therapy session to start, BASELINE_07A when none is scheduled).
+     */
+    private ObjectNode assessmentStep(ObjectNode p, ObjectNode session, String context) {
+        ObjectNode r = JSON.createObjectNode(), screen = r.putObject("screenData"), sd = session.deepCopy();
+        ArrayNode left = left(p, session);
+        int stage = session.path("stage").asInt();
+        r.set("sessionData", sd.set("tasks", left));
+        if (left.size() > 0) {
+            if ("selected_do_later".equals(context)) return null;
+            screen.put("messageText1", "Let's finish your check").put("messageText2", "Tasks left: " + left.size());
+            screen.set("primaryButton", button("Keep going", "CONTINUE", null));
+            screen.set("secondaryButton", button("Later", "DO_LATER", null));
+            return r.put("screenType", "BASELINE_04");
+        }
+        if (stage > 1) return null;
+        session.put("stage", stage + 1);
+        if (stage == 0) {
+            List<String> ids = new ArrayList<>();
+            session.path("subsessionIds").forEach(id -> ids.add(id.asText()));
+            sd.put("accuracy", summary(p, ids).get("accuracy").asDouble());
+            screen.put("messageText1", "Well done").put("messageText2", "You finished your check");
+            screen.set("primaryButton", button("Keep going", "CONTINUE", null));
+            screen.set("secondaryButton", button("Take a break", "GO_TO_HOMESCREEN", null));
+            return r.put("screenType", "TASK_SUMMARY");
+        }
+        ObjectNode e = pending(p);
+        screen.put("messageText1", "Your check is done");
+        if (e == null) {
+            screen.put("messageText2", "Your therapist will set your next exercises");
+            screen.set("primaryButton", button("OK", "GO_TO_HOMESCREEN", null));
+            return r.put("screenType", "BASELINE_07A");
+        }
+        screen.put("messageText2", "Your exercises are set to your level");
+        screen.set("primaryButton", button("Start", "assessment".equals(e.get("type").asText()) ? "START_ASSESSMENT_SESSION" : "START_THERAPY_SESSION", e));
+        screen.set("secondaryButton", button("Later", "GO_TO_HOMESCREEN", null));
+        return r.put("screenType", "BASELINE_07");
     }
 
     private static ObjectNode pending(ObjectNode p) {
@@ -48,8 +110,14 @@ public class HomeRoutes {
         return b;
     }
 
-    /** The home card: subscribe cards for trial/expired customers; a pending assessment may be deferred (to the next session) or done later; else normal cards with the week's activity. */
+    /** The assessment's screens after an assessment session (see assessmentStep); else the home card: subscribe cards for trial/expired customers; a pending assessment may be deferred (to the next session) or done later; else normal cards with the week's activity. */
     ObjectNode next(ObjectNode p, String context) {
+        ArrayNode started = p.withArray("sessions");
+        ObjectNode last = started.isEmpty() || started.get(started.size() - 1).path("tasks").isEmpty() ? null : (ObjectNode) started.get(started.size() - 1);
+        if (last != null && left(p, last).isEmpty())
+            for (JsonNode o : p.withArray("schedule")) if (o.get("scheduleId").equals(last.get("scheduleId"))) ((ObjectNode) o).put("done", true);
+        ObjectNode step = last == null || !"assessment".equals(last.path("type").asText()) ? null : assessmentStep(p, last, context);
+        if (step != null) return step;
         ObjectNode e = pending(p), r = JSON.createObjectNode(), screen = r.putObject("screenData");
         String status = p.path("customerStatus").asText();
         String action = e == null ? null : "assessment".equals(e.get("type").asText()) ? "START_ASSESSMENT_SESSION" : "START_THERAPY_SESSION";
@@ -91,9 +159,13 @@ public class HomeRoutes {
         ObjectNode r = JSON.createObjectNode();
         ArrayNode results = r.putArray("taskResults");
         double sum = 0;
+        int scored = 0;
         for (String id : sessionIds)
-            for (JsonNode t : p.path("results").path(id)) { results.add(t); sum += t.path("accuracy").asDouble(); }
-        return r.put("accuracy", results.size() == 0 ? 0 : sum / results.size());
+            for (JsonNode t : p.path("results").path(id)) {
+                results.add(t);
+                if (t.has("accuracy")) { sum += t.get("accuracy").asDouble(); scored++; }
+            }
+        return r.put("accuracy", scored == 0 ? 0 : sum / scored);
     }
 
     void register() {
@@ -106,19 +178,23 @@ public class HomeRoutes {
             if (p == null) return error(401, "Unauthorized");
             for (JsonNode e : p.withArray("schedule")) {
                 if (!e.get("scheduleId").asText().equals(c.query.get("scheduleId"))) continue;
-                int sessionId = p.withArray("sessions").size() + 1;
-                p.withArray("sessions").add(sessionId);
-                ObjectNode sd = JSON.createObjectNode().put("id", sessionId).put("scheduleId", e.get("scheduleId").asInt())
+                int sessionId = p.withArray("sessions").size() + 1, sub = sessionId * 100 - 1, taskId = 0;
+                ObjectNode sd = p.withArray("sessions").addObject().put("id", sessionId).put("scheduleId", e.get("scheduleId").asInt())
                     .put("startTime", new SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.US).format(new Date()))
-                    .put("totalTaskCount", e.withArray("taskTypes").size()).put("completedTaskCount", 0)
+                    .put("totalTaskCount", e.withArray("tasks").size()).put("completedTaskCount", 0)
                     .put("homescreenAction", "assessment".equals(e.get("type").asText()) ? "START_ASSESSMENT_SESSION" : "START_THERAPY_SESSION");
-                int i = 0;
-                for (JsonNode t : e.withArray("taskTypes")) {
-                    sd.withArray("tasks").addObject().put("sessionId", sessionId * 100 + i).put("taskType", t.asText())
-                        .put("resourceUrl", "tasks/" + t.asText() + "/");
-                    sd.withArray("subsessionIds").add(sessionId * 100 + i++);
+                String type = null;
+                // A sub-session is each run of tasks of one type.
+                for (JsonNode seeded : e.withArray("tasks")) {
+                    ObjectNode t = seeded.deepCopy();
+                    if (!t.get("taskType").asText().equals(type)) sd.withArray("subsessionIds").add(++sub);
+                    type = t.get("taskType").asText();
+                    sd.withArray("tasks").add(t.put("sessionId", sub).put("taskId", t.path("taskId").asInt(++taskId)));
+                    if (!t.has("resourceUrl")) t.put("resourceUrl", "tasks/" + type + "/");
                 }
-                return ok(sd);
+                ObjectNode answer = sd.deepCopy();
+                sd.put("type", e.get("type").asText());
+                return ok(answer);
             }
             return error(404, "No such schedule");
         });
@@ -183,9 +259,13 @@ public class HomeRoutes {
             ArrayNode list = JSON.createArrayNode();
             for (JsonNode day : p.withArray("days")) {
                 LocalDate d = LocalDate.parse(day.asText());
+                int count = 0, seconds = 0;
+                for (JsonNode session : p.path("results"))
+                    for (JsonNode t : session)
+                        if (day.equals(t.get("date"))) { count++; seconds += t.path("seconds").asInt(); }
                 ObjectNode e = list.addObject();
                 e.putObject("date").put("day", d.getDayOfMonth()).put("month", d.getMonthValue()).put("year", d.getYear());
-                e.put("duration", 900).put("completedTaskCount", p.path("results").size());
+                e.put("duration", seconds).put("completedTaskCount", count);
             }
             return ok(list);
         });

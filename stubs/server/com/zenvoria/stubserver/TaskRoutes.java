@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -59,10 +60,14 @@ public class TaskRoutes {
         s.route("POST", "api/v1/responses", c -> {
             responses.add(c.body);
             ObjectNode a = c.account();
-            if (a != null && c.body.has("correct")) {
+            if (a != null) {
                 ObjectNode results = a.has("results") ? (ObjectNode) a.get("results") : a.putObject("results");
                 ArrayNode r = results.has(c.body.path("sessionId").asText()) ? (ArrayNode) results.get(c.body.path("sessionId").asText()) : results.putArray(c.body.path("sessionId").asText());
-                r.addObject().put("taskId", c.body.path("taskId").asInt()).put("accuracy", c.body.get("correct").asBoolean() ? 1.0 : 0.0);
+                String today = LocalDate.now().toString();
+                ObjectNode result = r.addObject().put("taskId", c.body.path("taskId").asInt()).put("date", today)
+                    .put("seconds", (c.body.path("endTime").asLong() - c.body.path("startTime").asLong()) / 1000);
+                if (c.body.has("correct")) result.put("accuracy", c.body.get("correct").asBoolean() ? 1.0 : 0.0);
+                if (!a.withArray("days").toString().contains("\"" + today + "\"")) a.withArray("days").add(today);
             }
             for (ObjectNode session : sessions.values()) {
                 ArrayNode tasks = (ArrayNode) session.get("tasks");

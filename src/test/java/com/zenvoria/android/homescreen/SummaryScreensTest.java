@@ -3,36 +3,98 @@ package com.zenvoria.android.homescreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zenvoria.android.assessment.Baseline04Activity;
+import com.zenvoria.android.assessment.Baseline07Activity;
+import com.zenvoria.android.assessment.Baseline07aActivity;
 import com.zenvoria.android.assessment.TaskSummaryActivity;
-import com.zenvoria.android.homescreen.data.NextActivityResponse;
+import com.zenvoria.android.main.HomeworkInstructionsActivity;
 import com.zenvoria.android.main.R;
-import com.zenvoria.android.main.data.json.JacksonConfig;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.parade.AssessmentParade;
+import com.zenvoria.android.parade.AssessmentParadeTest;
+import com.zenvoria.android.parade.CurrencyParade;
+import com.zenvoria.android.parade.CurrencyParadeTest;
+import com.zenvoria.android.parade.ExerciseRun;
 import com.zenvoria.android.scoring.HomeworkSessionSummaryActivity;
+import com.zenvoria.android.user.CTUser;
+import com.zenvoria.stubserver.HomeRoutes;
+import com.zenvoria.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B3, B5: the task feedback and homework summary screens show their figures. */
+/** B3, B5: the task feedback and homework summary screens show their figures; the assessment's screens open from the home. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryScreensTest extends LoggedInClusterTest {
+  private static ObjectNode choice() {
+    ObjectNode task = ExerciseRun.task(1, "subjective_assessment").put("question", "How was today?");
+    task.putArray("choices").add("Good").add("Bad");
+    return task;
+  }
+
+  private static void answer(AssessmentParade parade) {
+    ((RadioButton) ((RadioGroup) parade.findViewById(R.id.assessmentChoices)).getChildAt(0)).performClick();
+    parade.findViewById(R.id.assessmentNextButton).performClick();
+  }
+
+  private static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
   @Test
-  public void taskFeedbackFromTheHomesNextActivity() throws Exception {
-    logIn("feedback@example.com");
-    NextActivityResponse data = JacksonConfig.MAPPER.readValue("{\"screenType\":\"TASK_SUMMARY\",\"sessionData\":{\"accuracy\":0.876},"
-        + "\"screenData\":{\"messageText1\":\"Well done\",\"primaryButton\":{\"text\":\"Keep going\",\"action\":\"CONTINUE\"}}}", NextActivityResponse.class);
-    Intent open = PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.LOGGED_IN).putExtra("MIXED_DATA", data);
-    Intent intent = shadowOf(Robolectric.buildActivity(PatientHomeActivity.class, open).setup().get()).getNextStartedActivity();
-    TaskSummaryActivity summary = Robolectric.buildActivity(TaskSummaryActivity.class, intent).setup().get();
-    assertEquals(87, ((ProgressBar) summary.findViewById(R.id.sessionAccuracyBar)).getProgress());
-    assertEquals("Keep going", ((TextView) summary.findViewById(R.id.primaryButton)).getText().toString());
-    assertEquals("Well done", ((TextView) summary.findViewById(R.id.messageText1)).getText().toString());
+  public void taskFeedbackAfterAnAssessmentSessionThenTheCheckEnds() throws Exception {
+    int before = StubServer.shared().tasks.responses.size();
+    CurrencyParade currency = ExerciseRun.start("assessment", CurrencyParade.class, CurrencyParadeTest.task(1), CurrencyParadeTest.task(2));
+    CurrencyParadeTest.answer(currency, "3", "5");
+    currency.findViewById(R.id.btnNext).performClick();
+    CurrencyParadeTest.answer(currency, "3", "50");
+    currency.findViewById(R.id.btnNext).performClick();
+    Activity summary = AssessmentParadeTest.summary(currency, before + 2, "50%", R.string.action_finish);
+    summary.findViewById(R.id.primaryActionButton).performClick();
+    TaskSummaryActivity feedback = ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), TaskSummaryActivity.class);
+    assertEquals(50, ((ProgressBar) feedback.findViewById(R.id.sessionAccuracyBar)).getProgress());
+    assertEquals("Well done", text(feedback, R.id.messageText1));
+    assertEquals("Keep going", text(feedback, R.id.primaryButton));
+    feedback.findViewById(R.id.primaryButton).performClick();
+    Activity end = ExerciseRun.opened(ExerciseRun.opened(feedback, PatientHomeActivity.class), Baseline07aActivity.class);
+    assertEquals("Your therapist will set your next exercises", text(end, R.id.messageText2));
+  }
+
+  @Test
+  public void afterTheFeedbackTheCheckOffersTheScheduledTherapy() throws Exception {
+    int before = StubServer.shared().tasks.responses.size();
+    AssessmentParade parade = ExerciseRun.start("assessment", AssessmentParade.class, choice());
+    HomeRoutes.schedule(StubServer.shared().accounts.get(CTUser.getInstance().getUserId()), 2, "therapy", "currency_tasks");
+    answer(parade);
+    Activity summary = AssessmentParadeTest.summary(parade, before + 1, "0%", R.string.action_finish);
+    summary.findViewById(R.id.primaryActionButton).performClick();
+    TaskSummaryActivity feedback = ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), TaskSummaryActivity.class);
+    feedback.findViewById(R.id.secondaryButton).performClick();
+    Activity end = ExerciseRun.opened(ExerciseRun.opened(feedback, PatientHomeActivity.class), Baseline07Activity.class);
+    end.findViewById(R.id.primaryButton).performClick();
+    assertEquals("currency_tasks", ExerciseRun.opened(end, HomeworkInstructionsActivity.class).getIntent().getStringExtra("TASK_TYPE"));
+  }
+
+  @Test
+  public void anUnfinishedAssessmentGoesOnFromTheHome() throws Exception {
+    int before = StubServer.shared().tasks.responses.size();
+    AssessmentParade parade = ExerciseRun.start("assessment", AssessmentParade.class, choice(), CurrencyParadeTest.task(2));
+    answer(parade);
+    Activity summary = AssessmentParadeTest.summary(parade, before + 1, "0%", R.string.keep_going);
+    summary.findViewById(R.id.secondaryActionButton).performClick();
+    Activity step = ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), Baseline04Activity.class);
+    assertEquals("Tasks left: 1", text(step, R.id.messageText2));
+    step.findViewById(R.id.primaryButton).performClick();
+    ExerciseRun.next(step, CurrencyParade.class);
   }
 
   @Test

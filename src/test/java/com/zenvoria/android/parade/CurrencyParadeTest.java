@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.scoring.HomeworkSessionSummaryActivity;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class CurrencyParadeTest {
+public class CurrencyParadeTest extends LoggedInClusterTest {
     @Test
     public void threeAndFiveMakeThreeOFiveAndAWrongAmountShowsTheAnswer() throws Exception {
         int before = ExerciseRun.server().tasks.responses.size();
@@ -37,11 +38,11 @@ public class CurrencyParadeTest {
         assertEquals(HomeworkSessionSummaryActivity.class.getName(), shadowOf(parade).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static com.fasterxml.jackson.databind.node.ObjectNode task(int id) {
+    public static com.fasterxml.jackson.databind.node.ObjectNode task(int id) {
         return ExerciseRun.task(id, "currency_tasks").put("answer", 3.05).put("unitSymbol", "$").put("filePath", "coins.png");
     }
 
-    private static void answer(CurrencyParade parade, String units, String cents) {
+    public static void answer(CurrencyParade parade, String units, String cents) {
         type(parade, R.id.answerFirst, units);
         type(parade, R.id.answerSecond, cents);
         parade.findViewById(R.id.doneButton).performClick();

@@ -1,27 +1,36 @@
 package com.zenvoria.android.parade;
 
+import static com.zenvoria.android.main.features.user.LoggedInClusterTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zenvoria.android.homescreen.NavigationContext;
+import com.zenvoria.android.homescreen.PatientHomeActivity;
 import com.zenvoria.android.main.HomeworkInstructionsActivity;
 import com.zenvoria.android.main.R;
-import com.zenvoria.android.main.data.json.JacksonConfig;
-import com.zenvoria.android.share.taskdata.SessionData;
-import com.zenvoria.android.task.SessionManager;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.task.TaskTypeCache;
+import com.zenvoria.stubserver.HomeRoutes;
 import com.zenvoria.stubserver.StubServer;
 
-import java.net.URL;
+import java.util.Collections;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Starts a scheduled session's first parade from the stub server, as the patient home does. */
-final class ExerciseRun {
+/** Plays a scheduled session as a patient does: logged in, the home card's Start, the instructions, the parade. */
+public final class ExerciseRun {
+    private static final class Login extends LoggedInClusterTest {
+        long in(ObjectNode patient) throws Exception { return logIn(patient); }
+    }
+
     static StubServer server() throws Exception {
         StubServer server = StubServer.shared();
         for (Object[] t : new Object[][] {{43, "currency_tasks"}, {37, "sequencing_tasks"}, {19, "naming_picture_tasks"}}) {
@@ -30,23 +39,56 @@ final class ExerciseRun {
         return server;
     }
 
-    static ObjectNode task(int taskId, String taskType) {
-        ObjectNode task = StubServer.JSON.createObjectNode().put("sessionId", 5).put("taskId", taskId).put("taskType", taskType);
+    public static ObjectNode task(int taskId, String taskType) {
+        ObjectNode task = StubServer.JSON.createObjectNode().put("taskId", taskId).put("taskType", taskType);
         task.putObject("instruction").put("text", "Do this").putArray("instructionAudioPaths");
         return task;
     }
 
     static <A extends Activity> A start(Class<A> parade, ObjectNode... tasks) throws Exception {
-        StubServer server = server();
-        server.tasks.scheduleSession(9, 70, 0, tasks);
-        SessionManager.getInstance().fillData(JacksonConfig.MAPPER.readValue(new URL(server.baseUrl() + "api/v1/users/9/session"), SessionData.class));
-        TaskTypeCache cache = TaskTypeCache.getInstance(null);
-        cache.update();
-        while (cache.updateInProgress) Thread.sleep(10);
+        return start("therapy", parade, tasks);
+    }
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeworkInstructionsActivity.startNextParade(home, com.zenvoria.android.parade.ParadeFactory.getIntentForNextHomeworkInstructions(home));
-        Activity instructions = Robolectric.buildActivity(HomeworkInstructionsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    /** A new patient with a scheduled session of this type ("therapy" or "assessment") and these tasks starts it from the home card. */
+    public static <A extends Activity> A start(String type, Class<A> parade, ObjectNode... tasks) throws Exception {
+        ObjectNode patient = server().addPatient("run" + System.nanoTime() + "@example.com", "pw");
+        HomeRoutes.scheduleTasks(patient, 1, type, tasks);
+        new Login().in(patient);
+        TaskTypeCache.getInstance(null).setTaskTypeList(Collections.emptyList());
+        PatientHomeActivity home = home();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        Fragment card = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        card.requireView().findViewById(R.id.primaryButton).performClick();
+        return next(home, parade);
+    }
+
+    /** The patient home as the app opens it after a session's screens. */
+    public static PatientHomeActivity home() {
+        return Robolectric.buildActivity(PatientHomeActivity.class,
+            PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.TAPPED_HOMESCREEN_BUTTON)).setup().get();
+    }
+
+    /** The activity the given one opens next (waits for it). */
+    public static Intent started(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The screen of this class that the given activity opens (waits for it). */
+    public static <T extends Activity> T opened(Activity from, Class<T> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
+    }
+
+    /** Start on the instructions the given activity opened opens this parade. */
+    public static <A extends Activity> A next(Activity from, Class<A> parade) throws Exception {
+        Activity instructions = Robolectric.buildActivity(HomeworkInstructionsActivity.class, started(from)).setup().get();
         instructions.findViewById(R.id.startButton).performClick();
         Intent intent = shadowOf(instructions).getNextStartedActivity();
         org.junit.Assert.assertEquals(parade.getName(), intent.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProductionParadeTest {
+public class ProductionParadeTest extends LoggedInClusterTest {
     @Test
     public void deniedMicrophoneThenCancelRecordsTheTaskAsSkipped() throws Exception {
         int before = ExerciseRun.server().tasks.responses.size();

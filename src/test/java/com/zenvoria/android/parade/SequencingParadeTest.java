@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SequencingParadeTest {
+public class SequencingParadeTest extends LoggedInClusterTest {
     @Test
     public void aWrongDropIsRejectedAndTheRightOrderFinishesTheTask() throws Exception {
         ObjectNode task = ExerciseRun.task(1, "sequencing_tasks");
@@ -42,7 +43,7 @@ public class SequencingParadeTest {
         assertTrue(response.at("/events/1/data/correct").asBoolean());
     }
 
-    private static void drag(SequencingParade parade, String word, View place) {
+    static void drag(SequencingParade parade, String word, View place) {
         ViewGroup tiles = parade.sequencingDragFrag.gridLay;
         View tile = null;
         for (int i = 0; i < tiles.getChildCount(); i++) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.ui.BetterViewAnimator;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class StimulusViewTest {
+public class StimulusViewTest extends LoggedInClusterTest {
     @Test
     public void aClockPictureShowsWithoutBackgroundAndAsksForATap() throws Exception {
         ProductionParade parade = ExerciseRun.start(ProductionParade.class,
