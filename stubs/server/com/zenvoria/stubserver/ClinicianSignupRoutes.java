@@ -68,8 +68,9 @@ public class ClinicianSignupRoutes {
             if (error == null && (b.path("gender").isNull() || b.path("diagnosis").path("disorders").isEmpty())) error = "You must select an option";
             if (error != null) return ok(answer(null, "Account", "username", error));
             ObjectNode p = s.addAccount("patient", username, null, b.get("password").asText());
-            for (String f : new String[] {"age", "gender", "education", "locale", "diagnosis"})
+            for (String f : new String[] {"age", "gender", "education", "diagnosis"})
                 if (b.hasNonNull(f)) p.set(f, b.get(f));
+            if (b.hasNonNull("locale")) p.put("locale", b.get("locale").path("code").asText());
             ClinicianRoutes.assign(p, me);
             return ok(answer(JSON.createObjectNode().put("id", p.get("id").asLong()), null, null, null));
         });

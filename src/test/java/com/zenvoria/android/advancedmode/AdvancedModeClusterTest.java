@@ -35,6 +35,7 @@ import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.share.taskdata.SessionData;
 import com.zenvoria.android.task.SessionManager;
 import com.zenvoria.android.user.CTUser;
+import com.zenvoria.android.main.features.signup.ClinicianSignupClusterTest;
 import com.zenvoria.stubserver.ClinicianRoutes;
 import com.zenvoria.stubserver.StubServer;
 
@@ -98,9 +99,19 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
   }
 
   @Test
-  public void listSearchPickAndRemove() throws Exception {
+  public void newPatientFromTheWizardIsInTheReloadedList() throws Exception {
     list().getChildAt(0).performClick();
-    assertEquals(PBC, shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    Activity wizard = Robolectric.buildActivity(Class.forName(PBC).asSubclass(Activity.class), shadowOf(a).getNextStartedActivity()).setup().get();
+    String name = "new" + System.nanoTime();
+    ClinicianSignupClusterTest.addPatientInSixSteps(wizard, name);
+    home.pause().stop().restart().start().resume();
+    waitFor(() -> list().getAdapter().getItemCount() == 9);
+    assertTrue(java.util.stream.IntStream.range(0, 9).mapToObj(i -> list().getChildAt(i).findViewById(R.id.patientName))
+        .anyMatch(v -> v != null && name.equals(((TextView) v).getText().toString())));
+  }
+
+  @Test
+  public void listSearchPickAndRemove() throws Exception {
     list().getChildAt(1).performClick();
     String carl = "carl" + System.nanoTime() + "@x.org";
     server.addPatient(carl, "pw2");

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J23: a clinician signs up; J24: a clinician adds a patient. */
+/** J23: a clinician signs up; J24: a clinician adds a patient (its walk from the client list: AdvancedModeClusterTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicianSignupClusterTest {
   private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
@@ -166,10 +166,9 @@ public class ClinicianSignupClusterTest {
     }
   }
 
-  @Test
-  public void clinicianAddsPatientInSixSteps() throws Exception {
-    Activity a = addPatientWizard();
-    type(a.findViewById(android.R.id.content), R.id.pbc_username_edit, "newpatient");
+  /** J24: the six steps of the add-patient wizard for a new username, to the wizard's OK. */
+  public static void addPatientInSixSteps(Activity a, String username) throws Exception {
+    type(a.findViewById(android.R.id.content), R.id.pbc_username_edit, username);
     type(a.findViewById(android.R.id.content), R.id.pbc_password_edit, "Secret1!");
     next(a);
     type(a.findViewById(android.R.id.content), R.id.age_edit, "70");
@@ -188,7 +187,7 @@ public class ClinicianSignupClusterTest {
     ((CheckBox) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.contentContainer)).getChildAt(0)).getChildAt(0)).setChecked(true);
     next(a);
     assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-    assertEquals("newpatient", shadowOf(a).getResultIntent().getStringExtra("NEWLY_ADDED_PATIENT_USERNAME_TAG"));
+    assertEquals(username, shadowOf(a).getResultIntent().getStringExtra("NEWLY_ADDED_PATIENT_USERNAME_TAG"));
   }
 
   @Test
