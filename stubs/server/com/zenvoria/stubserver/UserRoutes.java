@@ -74,9 +74,9 @@ public class UserRoutes {
             ObjectNode me = c.account(), a = s.accounts.get(Long.parseLong(c.params.get("id")));
             // The user, or the clinician of the patient, may update it.
             if (me == null || a == null || me != a && me.get("id").asLong() != a.path("clinicianId").asLong(-1)) return unauthorized();
-            c.body.fields().forEachRemaining(f -> {
-                if (!List.of("id", "accessToken", "isLoggedIn", "password", "type").contains(f.getKey())) a.set(f.getKey(), f.getValue());
-            });
+            // Only what a user edits; the flags are the server's own.
+            for (String f : List.of("firstName", "lastName", "nickname", "email", "age", "phoneNumber"))
+                if (c.body.has(f)) a.set(f, c.body.get(f));
             return ok(simple("User updated"));
         });
         s.route("POST", "api/v1/logout", c -> {

@@ -2,6 +2,7 @@ package com.zenvoria.android.homescreen;
 
 import static org.junit.Assert.*;
 
+import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,18 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D3: deletion from the settings drawer's account screen; a refusal keeps the dialog. */
+/** D3: deletion from the settings drawer's account screen; a refusal (a therapist linked, also after an account-info save) keeps the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountClusterTest extends LoggedInClusterTest {
   private FragmentManager account;
   private Fragment dialog;
 
-  private void delete() throws Exception {
+  /** Deletes from the account screen, after saving this name there unless null. */
+  private void delete(String name) throws Exception {
     PatientHomeActivity home = ChangePasswordClusterTest.home();
     SettingsParentFragment settings = (SettingsParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.settingsParentFragmentContainer);
     settings.requireView().findViewById(R.id.editAccountInfoButton).performClick();
     ShadowLooper.idleMainLooper();
     Fragment info = settings.getChildFragmentManager().findFragmentById(R.id.settingsFragmentContainer);
+    if (name != null) {
+      ((EditText) info.requireView().findViewById(R.id.accountNameEdit)).setText(name);
+      info.requireView().findViewById(R.id.accountSaveButton).performClick();
+      waitFor(() -> server.calls.stream().anyMatch(c -> c.method.equals("PUT") && name.equals(c.body.path("nickname").asText())));
+    }
     info.requireView().findViewById(R.id.deleteAccountButton).performClick();
     ShadowLooper.idleMainLooper();
     account = info.getChildFragmentManager();
@@ -36,7 +43,7 @@ public class DeleteAccountClusterTest extends LoggedInClusterTest {
   @Test
   public void deletionRemovesTheAccountAndClosesTheDialog() throws Exception {
     long id = logIn("delete-me@example.com");
-    delete();
+    delete(null);
     assertFalse(server.accounts.containsKey(id));
     assertFalse(dialog.isAdded());
   }
@@ -45,7 +52,8 @@ public class DeleteAccountClusterTest extends LoggedInClusterTest {
   public void refusedDeletionKeepsTheDialogAndTellsWhy() throws Exception {
     long id = logIn("has-therapist@example.com");
     server.accounts.get(id).put("haveClinician", true);
-    delete();
+    delete("Sam");
+    assertEquals("Sam", server.accounts.get(id).path("nickname").asText());
     DialogFragment result = (DialogFragment) account.findFragmentByTag("DeleteAccountResult");
     assertEquals("Remove your therapist before deleting the account", result.requireArguments().getString("message"));
     assertTrue(dialog.isAdded());
