@@ -22,9 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyParadeTest extends LoggedInClusterTest {
     @Test
-    public void threeAndFiveMakeThreeOFiveAndAWrongAmountShowsTheAnswer() throws Exception {
+    public void anEmptyAnswerIsAskedForAndAWrongAmountShowsTheRightOne() throws Exception {
         int before = ExerciseRun.server().tasks.responses.size();
         CurrencyParade parade = ExerciseRun.start(CurrencyParade.class, task(1), task(2));
+        parade.findViewById(R.id.doneButton).performClick();
+        assertEquals(parade.getString(R.string.enter_response), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogAlertTitle)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         answer(parade, "3", "5");
         assertTrue(ExerciseRun.response(before).get("correct").asBoolean());
