@@ -49,14 +49,14 @@ fun <K> boxSubject(boxes: Map<K, CompoundButton>): Observable<List<K>> =
     Observable.merge(boxes.values.map { RxCompoundButton.checkedChanges(it) })
         .map { boxes.filterValues { it.isChecked }.keys.toList() }
 
-/** On every text change of an input: the items [map] gives for its key and non-blank text (a typed "Other" takes the text), else none. */
+/** On every text change of an input: the items [map] gives for its key and non-blank text (a typed "Other" takes the text), else none; without inputs, none once. */
 fun <K> inputSubject(inputs: Map<K, Pair<TextInputLayout, EditText>>, map: (K, String) -> List<K>): Observable<List<K>> =
     Observable.merge(inputs.map { (key, input) ->
         RxTextView.textChanges(input.second).map { text ->
             (key as? Disorder.other)?.text = text.toString()
             if (text.isBlank()) emptyList() else map(key, text.toString())
         }
-    })
+    }).defaultIfEmpty(emptyList())
 
 /** Whether [leadsource] asks who referred the patient. */
 fun showReferrer(leadsource: Leadsource) = leadsource is ReferrerRequired && leadsource.referrer()

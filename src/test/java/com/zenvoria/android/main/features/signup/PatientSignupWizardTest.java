@@ -27,6 +27,8 @@ import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.stubserver.StubServer;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12-J22: a new patient walks the wizard from Welcome to the patient home; J14, J17: bad input is refused. */
+/** J12-J22: a new patient walks the wizard from Welcome to the patient home (J15: Dementia with a stage, Stroke with a side); J14, J17: bad input is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class PatientSignupWizardTest {
@@ -55,11 +57,12 @@ public class PatientSignupWizardTest {
     LoggedInClusterTest.signOut();
   }
 
-  /** Taps [id] and waits for the screen [next]. */
+  /** Taps [id] and waits for a new screen [next]. */
   private View tap(int id, String next) throws Exception {
     ShadowLooper.idleMainLooper(); // lets a debounced button take taps again
-    ((View) host.getScreen()).findViewById(id).performClick();
-    LoggedInClusterTest.waitFor(() -> host.getScreen().getClass().getSimpleName().equals(next));
+    Object before = host.getScreen();
+    ((View) before).findViewById(id).performClick();
+    LoggedInClusterTest.waitFor(() -> host.getScreen() != before && host.getScreen().getClass().getSimpleName().equals(next));
     return (View) host.getScreen();
   }
 
@@ -76,9 +79,14 @@ public class PatientSignupWizardTest {
     assertEquals("You must select an option", ((TextView) skills.findViewById(R.id.signup_skill_error)).getError().toString());
     ((ViewGroup) skills.findViewById(R.id.skillsContainer)).getChildAt(0).performClick();
     DisorderSelectorScreen selector = (DisorderSelectorScreen) tap(R.id.nextButton, "DisorderSelectorScreen");
-    ((CheckBox) selector.checkboxContainerLeft.getChildAt(0)).setChecked(true);
+    ((CheckBox) selector.checkboxContainerLeft.getChildAt(3)).setChecked(true); // Dementia
+    ((CheckBox) selector.checkboxContainerLeft.getChildAt(6)).setChecked(true); // Stroke
     DisorderDetailScreen detail = (DisorderDetailScreen) tap(R.id.next_button, "DisorderDetailScreen");
     ((CheckBox) detail.container.getChildAt(0)).setChecked(true);
+    for (int choice : new int[] {1, 0}) { // the stage Middle, then the side Left side
+      detail = (DisorderDetailScreen) tap(R.id.submit, "DisorderDetailScreen");
+      ((RadioButton) detail.getRadioGroup().getChildAt(choice)).setChecked(true);
+    }
     SinceScreen since = (SinceScreen) tap(R.id.submit, "SinceScreen");
     ((RadioButton) since.sinceContainerFirst.getChildAt(0)).setChecked(true);
     return tap(R.id.nextButton, "ContactsScreen");
@@ -95,6 +103,7 @@ public class PatientSignupWizardTest {
     tap(R.id.next_button, "BaselineSecondScreen"); // the greeting and the explanation go on when their audio ends
     ObjectNode account = StubServer.shared().accounts.get(CTUser.getInstance().getUserId());
     assertTrue(account.get("acceptedEULA").asBoolean() && account.get("signupComplete").asBoolean());
+    assertEquals(Arrays.asList("Alzheimer's disease", "Middle", "Left side"), account.get("diagnosis").get("disorders").findValuesAsText("name"));
     View start = ((View) host.getScreen()).findViewById(R.id.signup_baseline_second_start_button);
     LoggedInClusterTest.waitFor(start::isEnabled);
     start.performClick();
