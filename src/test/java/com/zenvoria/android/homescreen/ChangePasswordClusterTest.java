@@ -12,14 +12,16 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvoria.android.homescreen.password.ResetPasswordActivity;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.main.features.user.UserStore;
 import com.zenvoria.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J09, D4: the home's forced prompt leads to ResetPasswordActivity; mismatch refused, a good change returns 9034. */
+/** J09, D4: the home's forced prompt leads to ResetPasswordActivity; mismatch refused, a good change returns 9034 and ends the prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordClusterTest extends LoggedInClusterTest {
   static PatientHomeActivity home() {
@@ -53,5 +55,10 @@ public class ChangePasswordClusterTest extends LoggedInClusterTest {
     ok(reset);
     assertEquals(9034, shadowOf(reset).getResultCode());
     assertEquals("Better2#x", account.get("password").asText());
+    // the held user follows the server, so the next home does not prompt again
+    waitFor(() -> !UserStore.instance.getSubject().getValue().getUser().getResponse().promptChangePassword());
+    PatientHomeActivity next = home();
+    ShadowLooper.idleMainLooper();
+    assertNull(next.getSupportFragmentManager().findFragmentByTag("javaClass"));
   }
 }

@@ -3,6 +3,7 @@ package com.zenvoria.android.homescreen.password
 import com.zenvoria.android.main.data.json.JacksonConfig
 import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.values.ServiceSimple
+import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.main.features.user.UserEntity
 import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.user.CTUser
@@ -27,7 +28,7 @@ class ResetPasswordPresenter private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 val success = result.response?.success
-                if (success != null) view?.changePasswordSuccess(success)
+                if (success != null) { UserController.instance.refreshCurrentUser(); view?.changePasswordSuccess(success) }
                 else view?.changePasswordError(result.apiException?.exceptionMessage?.let { JacksonConfig.MAPPER.readValue(it, ServiceSimple::class.java) }
                     ?: ServiceSimple(error = result.netException?.message))
             }, { view?.changePasswordError(ServiceSimple(error = it.message)) })

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.zenvoria.android.main.R
+import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.main.features.user.UserEntity
 import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.popup.AlertPopup
@@ -33,7 +34,7 @@ class ClinicianSettingsChangePasswordFragment : Fragment() {
                     current.text.toString(), new.text.toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        if (it.response?.success != null) AlertPopup.showUpdatedToast(context)
+                        if (it.response?.success != null) { UserController.instance.refreshCurrentUser(); AlertPopup.showUpdatedToast(context) }
                         else Toast.makeText(context, R.string.error, Toast.LENGTH_LONG).show()
                     }, { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() })
             }

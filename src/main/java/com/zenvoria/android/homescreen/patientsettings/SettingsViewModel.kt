@@ -50,6 +50,7 @@ class SettingsViewModel : ViewModel() {
             call(controller.setUserIsRightHanded(userId.toInt(), !(value as Boolean))) {
                 useLeftHandedLayoutSetting.value = value
                 SharedPrefHelper.setUserRightHanded(App.getInstance(), !value)
+                controller.refreshCurrentUser()
             }
         } else call(controller.setUserPreference(userId.toInt(), setting.key, "$value")) { post(setting, it.value) }
     }

@@ -12,6 +12,7 @@ import com.zenvoria.android.main.data.network.api.ApiUtils
 import com.zenvoria.android.main.data.network.api.NetworkTry
 import com.zenvoria.android.main.data.network.values.ServiceSimple
 import com.zenvoria.android.main.databinding.DialogAddTherapistBinding
+import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.user.CTUser
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -41,6 +42,7 @@ class AddTherapistDialogFragment : DialogFragment() {
                 doneButton.isEnabled = true
                 nt.response?.success?.let {
                     Toast.makeText(context, it, Toast.LENGTH_LONG).show()
+                    UserController.instance.refreshCurrentUser()
                     dismiss()
                 } ?: run { therapistUserId.error = errorOf(nt) }
             }, { progressBar.visibility = View.GONE; doneButton.isEnabled = true; therapistUserId.error = it.message })

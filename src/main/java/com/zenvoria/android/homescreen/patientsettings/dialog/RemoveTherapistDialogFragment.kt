@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.zenvoria.android.main.R
 import com.zenvoria.android.main.data.network.NetworkRepo
 import com.zenvoria.android.main.data.network.api.ApiUtils
+import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.user.CTUser
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -23,7 +24,7 @@ class RemoveTherapistDialogFragment : DialogFragment() {
                 .map { ApiUtils.tryCall(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ nt -> Toast.makeText(context, nt.response?.success ?: errorOf(nt), Toast.LENGTH_LONG).show() },
+                .subscribe({ nt -> Toast.makeText(context, nt.response?.success ?: errorOf(nt), Toast.LENGTH_LONG).show(); UserController.instance.refreshCurrentUser() },
                     { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() })
         }.create()
 }

@@ -312,7 +312,11 @@ class UserController private constructor() {
                 },
                         { updateResult, storeUser -> mergeUpdatedUser(user, updateResult, storeUser) })
                 .doOnNext { userEntity.saveUserUpdate(it!!) }
-                .doOnNext { userBus.send(currentUserUpdate(it)) }
+    }
+
+    /** After a change sent outside updateCurrentUser (password, left hand, therapist): the held user becomes the server's copy. */
+    fun refreshCurrentUser() {
+        Utils.onErrorDefault(userEntity.getFreshCopyOfUser(CTUser.getInstance().accessToken)).subscribe()
     }
 
     private fun currentUser() =

@@ -3,7 +3,7 @@ package com.zenvoria.android.main.features.user
 import com.zenvoria.android.main.data.network.api.NetworkTry
 import rx.subjects.BehaviorSubject
 
-/** The current user: a State for every Update on the user bus; user null means logged out. */
+/** The current user: a State for every Update on the user bus and every user the entity saves; user null means logged out. */
 class UserStore private constructor() {
     val subject: BehaviorSubject<State> = BehaviorSubject.create()
 
@@ -11,6 +11,7 @@ class UserStore private constructor() {
 
     init {
         UserBus.instance.toObservable().ofType(UserMessage.Update::class.java).subscribe { subject.onNext(it.user) }
+        UserBus.instance.toObservable().ofType(UserMessage.EntityToControllerToPresenter::class.java).subscribe { subject.onNext(it.state) }
     }
 
     companion object {

@@ -3,16 +3,22 @@ package com.zenvoria.android.main.features.login;
 import static com.zenvoria.android.main.features.login.LoginClusterTest.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import com.zenvoria.android.homescreen.PatientHomeActivity;
+import com.zenvoria.android.homescreen.patientsettings.SettingsParentFragment;
+import com.zenvoria.android.homescreen.patientsettings.SettingsViewModel;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.app.CtPreferences;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.main.features.user.User;
 import com.zenvoria.android.main.features.user.UserEntity;
 import com.zenvoria.android.main.features.user.UserStore;
 import com.zenvoria.android.main.features.landing.LandingScreen;
@@ -65,17 +71,37 @@ public class SessionClusterTest {
     assertTrue(host.getScreen() instanceof LandingScreen);
   }
 
+  /** D2: the left-handed switch and a linked therapist reach the held user, so the account-info save keeps them. */
   @Test
   public void profileEditInTheSettingsDrawerReachesServerAndStore() throws Exception {
     ObjectNode ida = StubServer.shared().addPatient("ida@example.com", "secret1");
+    StubServer.shared().addClinician("dr-ida@example.com", "pw2");
     PatientHomeActivity activity = home(ida);
+    SettingsParentFragment settings = (SettingsParentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsParentFragmentContainer);
+    activity.findViewById(R.id.therapySettingsButton).performClick();
+    ShadowLooper.idleMainLooper();
+    Fragment therapy = settings.getChildFragmentManager().findFragmentById(R.id.settingsFragmentContainer);
+    await(() -> new ViewModelProvider(therapy).get(SettingsViewModel.class).getUseLeftHandedLayoutSetting().getValue() != null); // the switch shows the server's value
+    activity.findViewById(R.id.useLeftHandedLayoutSwitch).performClick();
+    await(() -> held().isLeftHanded());
+    activity.findViewById(R.id.addTherapistButton).performClick();
+    ShadowLooper.idleMainLooper();
+    Dialog add = ShadowDialog.getLatestDialog();
+    ((TextView) add.findViewById(R.id.therapistUserId)).setText("dr-ida@example.com");
+    ((TextView) add.findViewById(R.id.therapistPassword)).setText("pw2");
+    add.findViewById(R.id.doneButton).performClick();
+    await(() -> held().haveClinician());
+    settings.navigateToMainSettingsScreen(false);
+    ShadowLooper.idleMainLooper();
     activity.findViewById(R.id.editAccountInfoButton).performClick();
     ShadowLooper.idleMainLooper();
     ((TextView) activity.findViewById(R.id.accountNameEdit)).setText("Ida B");
     activity.findViewById(R.id.accountSaveButton).performClick();
-    await(() -> "Ida B".equals(ida.path("nickname").asText())
-        && "Ida B".equals(UserStore.instance.getSubject().getValue().getUser().getResponse().nickname()));
+    await(() -> "Ida B".equals(ida.path("nickname").asText()) && "Ida B".equals(held().nickname()));
+    assertTrue(ida.path("isLeftHanded").asBoolean() && ida.path("haveClinician").asBoolean());
   }
+
+  private static User held() { return UserStore.instance.getSubject().getValue().getUser().getResponse(); }
 
   @Test
   public void revokedTokenLogsOutAndTheLauncherShowsLoginAgain() throws Exception {
