@@ -19,6 +19,8 @@ import com.zenvoria.android.main.data.analytics.AnalyticsBus
 import com.zenvoria.android.main.data.analytics.AnalyticsEvent
 import com.zenvoria.android.main.data.network.values.GlobalAppData
 import com.zenvoria.android.main.data.resource.ResourceManager
+import com.zenvoria.android.main.features.check_network.CheckNetworkDialogFactory
+import com.zenvoria.android.main.features.check_network.CheckNetworkKey
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -89,7 +91,7 @@ class HelpScreen(
 
   @OnClick(R.id.internet_layout)
   fun checkNetwork() {
-    Utils.showNoInternetDialog(context, cancelable = true)
+    CheckNetworkDialogFactory().dialog(context, CheckNetworkKey.create().apply { openedByUser = true }).show()
   }
 
   @OnClick(R.id.email_layout)

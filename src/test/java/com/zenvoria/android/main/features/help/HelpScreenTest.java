@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +98,19 @@ public class HelpScreenTest {
     ShadowLooper.idleMainLooper();
     assertEquals("hello", new String(Files.readAllBytes(new File(host.getFilesDir(), "resources/en/prompt.txt").toPath())));
     assertTrue(help(host).clearCacheButton.isEnabled());
+  }
+
+  /** J28: Check network while connected shows the network check with the connected status; opened by the user, it stays open. */
+  @Test
+  public void checkNetworkShowsTheConnection() throws Exception {
+    System.setProperty("zenvoria.pingUrl", StubServer.shared().baseUrl()); // the ping reaches the stand-in, not the internet
+    help(host()).findViewById(R.id.internet_layout).performClick();
+    Dialog check = ShadowDialog.getLatestDialog();
+    TextView internet = check.findViewById(R.id.text_internet_status), server = check.findViewById(R.id.text_server_status);
+    LoggedInClusterTest.waitFor(() -> internet.getText().toString().startsWith("Connected") && server.getText().toString().startsWith("Available"));
+    assertTrue(((TextView) check.findViewById(R.id.text_network_type)).getText().toString().startsWith("Mobile data"));
+    Thread.sleep(1500); // a check the system opened closes itself a second after the server answers
+    ShadowLooper.idleMainLooper();
+    assertTrue(check.isShowing());
   }
 }
