@@ -3,6 +3,8 @@ package com.zenvoria.android.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +19,12 @@ import com.zenvoria.android.main.features.splash.SplashScreen;
 import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01-J04: the program's start in both editions. */
+/** J01-J04: the program's start in both editions; every activity it can start is registered. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -82,5 +90,18 @@ public class StartTest {
     System.setProperty("zenvoria.edition", "clinician");
     start();
     assertTrue(start().getScreen() instanceof WelcomeScreen);
+  }
+
+  /** Every activity of the program is in the manifest: a device refuses to start one that is not (ActivityNotFoundException). */
+  @Test
+  public void everyActivityIsInTheManifest() throws Exception {
+    Path classes = Paths.get("target/classes");
+    try (Stream<Path> files = Files.walk(classes.resolve("com/zenvoria/android"))) {
+      for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class") && !f.toString().contains("$"))::iterator) {
+        Class<?> c = Class.forName(classes.relativize(f).toString().replace('/', '.').replace(".class", ""), false, getClass().getClassLoader());
+        if (Activity.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()))
+          RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), c), 0);
+      }
+    }
   }
 }
