@@ -54,7 +54,7 @@ public class ProductionParade extends Parade<NamingPictureTaskData> {
     private PermissionStatus mLastPermissionStatus = PermissionStatus.UNKNOWN;
 
     public ProductionParade() {
-        this.productionPresenter = new ProductionPresenter();
+        this.productionPresenter = new ProductionPresenter(this);
     }
 
     public ProductionPresenter getProductionPresenter(){
