@@ -3,6 +3,7 @@ package com.zenvoria.android.parade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -20,18 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentParadeTest extends LoggedInClusterTest {
-    /** C1, then C2 and C4 of the same session from the home card, each through its summary's Keep going. */
+    /** C1, then C2, C4 and C3 of the same session from the home card, each through its summary's Keep going, to Finish. */
     @Test
     public void aSessionPlaysEachTaskThroughItsSummaryToTheEnd() throws Exception {
         ObjectNode self = ExerciseRun.task(1, "subjective_assessment").put("question", "How was today?");
         self.putArray("choices").add("Good").add("Bad");
         ObjectNode order = ExerciseRun.task(4, "sequencing_tasks");
         order.putArray("sequence").add("wake").add("eat").add("sleep");
+        ObjectNode cat = ExerciseRun.task(5, "naming_picture_tasks");
+        cat.putArray("answers").add("cat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         int before = ExerciseRun.server().tasks.responses.size();
-        AssessmentParade parade = ExerciseRun.start(AssessmentParade.class, self, CurrencyParadeTest.task(2), CurrencyParadeTest.task(3), order);
+        AssessmentParade parade = ExerciseRun.start(AssessmentParade.class, self, CurrencyParadeTest.task(2), CurrencyParadeTest.task(3), order, cat);
 
         Button next = parade.findViewById(R.id.assessmentNextButton);
         assertFalse(next.isEnabled());
@@ -50,7 +55,10 @@ public class AssessmentParadeTest extends LoggedInClusterTest {
         ViewGroup places = sequencing.sequencingDropFrag.gridLay;
         for (int i = 0; i < 3; i++) SequencingParadeTest.drag(sequencing, new String[] {"wake", "eat", "sleep"}[i], places.getChildAt(i));
         sequencing.findViewById(R.id.btnNext).performClick();
-        summary(sequencing, before + 4, "100%", R.string.action_finish);
+
+        ProductionParade production = ExerciseRun.next(keepGoing(summary(sequencing, before + 4, "100%", R.string.keep_going)), ProductionParade.class);
+        ProductionParadeTest.say("cat");
+        summary(production, before + 5, "100%", R.string.action_finish);
     }
 
     private static Activity keepGoing(Activity summary) {

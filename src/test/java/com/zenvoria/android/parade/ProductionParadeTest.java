@@ -64,7 +64,7 @@ public class ProductionParadeTest extends LoggedInClusterTest {
         assertTrue(parade.isFinishing());
     }
 
-    private static void say(String transcript) {
+    static void say(String transcript) {
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(transcript)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
