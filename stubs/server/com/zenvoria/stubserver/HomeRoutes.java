@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeSet;
 
 /**
  * Patient home calls. A patient's "schedule" holds scheduled sessions (scheduleId, type therapy|assessment,
@@ -66,7 +67,10 @@ public class HomeRoutes {
         ObjectNode r = JSON.createObjectNode(), screen = r.putObject("screenData"), sd = session.deepCopy();
         ArrayNode left = left(p, session);
         int stage = session.path("stage").asInt();
-        r.set("sessionData", sd.set("tasks", left));
+        r.set("sessionData", sd.put("completedTaskCount", sd.get("totalTaskCount").asInt() - left.size()).set("tasks", left));
+        TreeSet<Integer> subs = new TreeSet<>();
+        left.forEach(t -> subs.add(t.get("sessionId").asInt()));
+        subs.forEach(sd.putArray("subsessionIds")::add);
         if (left.size() > 0) {
             if ("selected_do_later".equals(context)) return null;
             screen.put("messageText1", "Let's finish your check").put("messageText2", "Tasks left: " + left.size());
