@@ -25,7 +25,7 @@ class ActionButtonHandler(private val activity: Activity) {
             "DEFER" -> FlowsHelper.deferAssessment(data, homeScreensService, activity, taskEntity, goToHomeScreen, analyticsBus)
             "DO_LATER" -> FlowsHelper.handleSelectedDoLater(activity, homeScreensService, goToHomeScreen)
             "CONTINUE" -> if (sessionData?.tasks.isNullOrEmpty()) goToHomeScreen()
-                else FlowsHelper.startNextParade(activity, sessionData!!, taskEntity, false, analyticsBus)
+                else FlowsHelper.startNextParade(activity, sessionData!!, taskEntity, true, analyticsBus)
             else -> goToHomeScreen()
         }
     }

@@ -2,7 +2,6 @@ package com.zenvoria.android.homescreen
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -76,7 +75,12 @@ private fun getPasswordRequirements(patientSettingsService: PatientSettingsServi
 /** Emits true when the signed-in user must change the password. */
 class ChangePasswordViewModel : ViewModel() {
   val patientSettingsService = NetworkRepo.getPatientSettingsService()
-  val changePasswordPromptData: LiveData<Boolean> = MutableLiveData(UserStore.instance.subject.value?.user?.response?.promptChangePassword() == true)
+  val changePasswordPromptData = MutableLiveData<Boolean>()
+  // Follows the held user, so a home recreated after a change does not prompt again.
+  private val promptSubscription = UserStore.instance.subject.map { it.user?.response?.promptChangePassword() == true }
+    .distinctUntilChanged().subscribe { changePasswordPromptData.postValue(it) }
+
+  override fun onCleared() = promptSubscription.unsubscribe()
 }
 
 class ChangePasswordDialogClickHandler(private val activity: FragmentActivity) : () -> Unit {

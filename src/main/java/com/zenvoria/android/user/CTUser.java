@@ -18,8 +18,11 @@ public class CTUser {
 
     private CTUser() {
         UserStore.getInstance().getSubject().subscribe(state -> {
+            User previous = user;
             user = state.getUser() == null ? null : state.getUser().getResponse();
-            currentPatient = user != null && user.type() == Account.Type.patient ? user : null;
+            // A clinician's chosen client stays while the same clinician stays signed in.
+            boolean sameClinician = previous != null && user != null && user.type() == Account.Type.clinician && previous.id().equals(user.id());
+            if (!sameClinician) currentPatient = user != null && user.type() == Account.Type.patient ? user : null;
         });
     }
 

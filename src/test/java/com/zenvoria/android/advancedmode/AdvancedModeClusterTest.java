@@ -34,6 +34,7 @@ import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.share.taskdata.SessionData;
 import com.zenvoria.android.task.SessionManager;
+import com.zenvoria.android.main.features.user.UserStore;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.android.main.features.signup.ClinicianSignupClusterTest;
 import com.zenvoria.stubserver.ClinicianRoutes;
@@ -141,8 +142,12 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
 
   @Test
   public void clientSettingsReachServer() throws Exception {
+    bob.put("isLeftHanded", true);
+    Object held = UserStore.instance.getSubject().getValue();
     list().getChildAt(7).performClick();
     waitFor(() -> a.findViewById(R.id.playTwice) != null);
+    waitFor(() -> UserStore.instance.getSubject().getValue() != held); // the applied switch refreshed the clinician
+    assertEquals(bob.get("id").asLong(), (long) CTUser.getInstance().getCurrentPatient().id()); // the chosen client stays
     a.findViewById(R.id.playTwice).performClick();
     waitFor(() -> "2".equals(bob.path("preferences").path("repeat_instr_count").asText()));
     waitFor(() -> ((TextView) a.findViewById(R.id.slow)).getText().toString().equals("Slow"));

@@ -17,6 +17,7 @@ import com.zenvoria.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +41,9 @@ public class ChangePasswordClusterTest extends LoggedInClusterTest {
     account.putObject("passwordRequirements").put("description", "8+").put("length", 8).put("numericCount", 1)
         .put("uppercaseCount", 1).put("specialCharsCount", 1);
     logIn(account);
-    PatientHomeActivity home = home();
+    ActivityController<PatientHomeActivity> controller = Robolectric.buildActivity(PatientHomeActivity.class,
+        PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.LOGGED_IN)).setup();
+    PatientHomeActivity home = controller.get();
     ok(home);
     Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
     assertEquals(ResetPasswordActivity.class.getName(), intent.getComponent().getClassName());
@@ -55,9 +58,9 @@ public class ChangePasswordClusterTest extends LoggedInClusterTest {
     ok(reset);
     assertEquals(9034, shadowOf(reset).getResultCode());
     assertEquals("Better2#x", account.get("password").asText());
-    // the held user follows the server, so the next home does not prompt again
+    // the held user follows the server, so the recreated home (its view model kept) does not prompt again
     waitFor(() -> !UserStore.instance.getSubject().getValue().getUser().getResponse().promptChangePassword());
-    PatientHomeActivity next = home();
+    PatientHomeActivity next = controller.recreate().get();
     ShadowLooper.idleMainLooper();
     assertNull(next.getSupportFragmentManager().findFragmentByTag("javaClass"));
   }

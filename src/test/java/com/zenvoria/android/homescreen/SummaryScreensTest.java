@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.view.View;
 import android.widget.TextView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvoria.android.assessment.Baseline04Activity;
@@ -93,7 +94,7 @@ public class SummaryScreensTest extends LoggedInClusterTest {
     Activity step = ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), Baseline04Activity.class);
     assertEquals("Tasks left: 1", text(step, R.id.messageText2));
     step.findViewById(R.id.primaryButton).performClick();
-    ExerciseRun.next(step, CurrencyParade.class);
+    assertEquals(View.VISIBLE, ExerciseRun.next(step, CurrencyParade.class).findViewById(R.id.tooHardButton).getVisibility()); // still an assessment
   }
 
   @Test

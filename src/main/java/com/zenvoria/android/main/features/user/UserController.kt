@@ -332,8 +332,10 @@ class UserController private constructor() {
                     .retry()
                     .subscribe()
 
-    // Handles the first user from the entity that passes the patient login checks
+    // After each login, handles the first user from the entity that passes the patient login checks
     private fun checkPatientLogin() = userBus.toObservable()
+            .ofType(UserMessage.Login::class.java)
+            .switchMap { userBus.toObservable()
             .ofType(UserMessage.EntityToControllerToPresenter::class.java)
             .map { patientLoginUser(it) }
             .mergeWithFreshCopyOfUser(userEntity)
@@ -341,7 +343,7 @@ class UserController private constructor() {
             .filter { patientLoginFirst(it) }
             .filter { patientLoginSecond(it) }
             .filter { patientLoginThird(it) }
-            .first()
+            .first() }
             .subscribeWith {
                 onError { Utils.logger(this).e(it) }
                 // The outer instance is passed explicitly because plain this here is the

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10, J11, J39: logout (from the settings drawer, forced), staying signed in across a restart, profile edit. */
+/** J05, J10, J11, J39: logout (from the settings drawer, forced) and logging in again, staying signed in across a restart, profile edit. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionClusterTest {
   @BeforeClass
@@ -69,6 +69,10 @@ public class SessionClusterTest {
     PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next).setup().get();
     ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     assertTrue(host.getScreen() instanceof LandingScreen);
+    login("hal@example.com", "secret1"); // again in the same run: one home again
+    await(() -> started(HOME) != null);
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    assertNull(started(HOME));
   }
 
   /** D2: the left-handed switch and a linked therapist reach the held user, so the account-info save keeps them. */
@@ -77,6 +81,7 @@ public class SessionClusterTest {
     ObjectNode ida = StubServer.shared().addPatient("ida@example.com", "secret1");
     StubServer.shared().addClinician("dr-ida@example.com", "pw2");
     PatientHomeActivity activity = home(ida);
+    LoggedInClusterTest.startUserLayerOnce(false); // a run that starts signed in: the saves below open no second home
     SettingsParentFragment settings = (SettingsParentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsParentFragmentContainer);
     activity.findViewById(R.id.therapySettingsButton).performClick();
     ShadowLooper.idleMainLooper();
@@ -99,6 +104,7 @@ public class SessionClusterTest {
     activity.findViewById(R.id.accountSaveButton).performClick();
     await(() -> "Ida B".equals(ida.path("nickname").asText()) && "Ida B".equals(held().nickname()));
     assertTrue(ida.path("isLeftHanded").asBoolean() && ida.path("haveClinician").asBoolean());
+    assertNull(started(HOME));
   }
 
   private static User held() { return UserStore.instance.getSubject().getValue().getUser().getResponse(); }

@@ -69,13 +69,16 @@ public class PatientSignupWizardTest {
   /** Welcome, account type, language (the account is made), skills, conditions, since: the contacts page. */
   private View contacts() throws Exception {
     tap(R.id.welcome_signup, "AccountTypeScreen");
-    RecyclerView list = tap(R.id.signup_account_type_patient, "LanguageScreen").findViewById(R.id.language_list);
+    View language = tap(R.id.signup_account_type_patient, "LanguageScreen");
+    assertEquals(View.GONE, language.findViewById(R.id.logoutButton).getVisibility()); // no account yet
+    RecyclerView list = language.findViewById(R.id.language_list);
     LoggedInClusterTest.waitFor(() -> list.getAdapter() != null);
     list.measure(1000, 1000);
     list.layout(0, 0, 1000, 1000);
     list.getChildAt(0).performClick();
     View skills = tap(R.id.nextButton, "SkillScreen");
     assertFalse(skills.findViewById(R.id.nextButton).isEnabled());
+    assertEquals(View.VISIBLE, skills.findViewById(R.id.logoutButton).getVisibility());
     assertEquals("You must select an option", ((TextView) skills.findViewById(R.id.signup_skill_error)).getError().toString());
     ((ViewGroup) skills.findViewById(R.id.skillsContainer)).getChildAt(0).performClick();
     DisorderSelectorScreen selector = (DisorderSelectorScreen) tap(R.id.nextButton, "DisorderSelectorScreen");
