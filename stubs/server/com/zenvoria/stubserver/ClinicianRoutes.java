@@ -7,14 +7,13 @@ import static com.zenvoria.stubserver.StubServer.ok;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
 /**
  * A clinician's patients (a patient account holds "clinicianId"), their removal, transfer and credentials,
- * task summaries (seeded by tests under a patient's "taskSummaries", by session id) and homework invitations
+ * a session's task summary (from HomeRoutes) and homework invitations
  * (kept in the patient's "invitations").
  */
 public class ClinicianRoutes {
@@ -46,7 +45,7 @@ public class ClinicianRoutes {
 
     private static ObjectNode user(ObjectNode a) {
         ObjectNode u = a.deepCopy();
-        u.remove(List.of("password", "preferences", "taskSummaries", "invitations"));
+        u.remove(List.of("password", "preferences", "invitations"));
         return u.put("isLoggedIn", false);
     }
 
@@ -148,17 +147,16 @@ public class ClinicianRoutes {
         s.route("POST", "api/v1/patients/{patientId}/sessions/{sessionId}/baseline", c -> summary(c, true));
     }
 
-    /** The clinician's view of one session of a patient; setting the baseline takes the session's accuracy. */
+    /** One session's task summary (HomeRoutes.taskSummary) for the patient or the patient's clinician; only the clinician is offered the homework invitation. */
     private StubServer.Reply summary(StubServer.Call c, boolean setBaseline) {
         ObjectNode me = c.account();
         ObjectNode p = s.accounts.get(Long.parseLong(c.params.get("patientId")));
         if (me == null) return error(401, "Unauthorized");
-        if (p == null || p.path("clinicianId").asLong(-1) != me.get("id").asLong()) return error(404, "Not your client");
-        ObjectNode sum = (ObjectNode) p.path("taskSummaries").get(c.params.get("sessionId"));
-        if (sum == null) return error(404, "Unknown session");
-        if (setBaseline) sum.put("baseline", sum.path("accuracy").asDouble()).put("baselineDate", LocalDate.now().toString());
-        ObjectNode r = sum.deepCopy();
-        if (!p.path("hasDoneHomework").asBoolean() && p.path("invitations").isEmpty())
+        boolean self = me == p;
+        if (p == null || !self && p.path("clinicianId").asLong(-1) != me.get("id").asLong()) return error(404, "Not your client");
+        ObjectNode r = HomeRoutes.taskSummary(p, c.params.get("sessionId"), setBaseline);
+        if (r == null) return error(404, "Unknown session");
+        if (!self && !p.path("hasDoneHomework").asBoolean() && p.path("invitations").isEmpty())
             r.putObject("homeworkPrompt").put("title", "Invite " + name(p) + " to homework?")
                 .put("message", "Clients who practise at home improve faster.").put("couponCode", "HOME-" + p.get("id").asText());
         return ok(r);

@@ -12,14 +12,16 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
 /**
  * Patient home calls. A patient's "schedule" holds scheduled sessions (scheduleId, type therapy|assessment,
- * tasks with their content, done, deferred); "sessions" the started ones; "days" holds ISO dates with uploaded
- * results; "results" per sub-session id the task results (taskId, accuracy when known, date, seconds).
+ * tasks with their content, done, deferred until the session "deferredTo" is done); "sessions" the started ones
+ * (with a baseline once set); "days" holds ISO dates with uploaded results; "results" per sub-session id the task
+ * results (taskId, accuracy when known, date, seconds).
  */
 public class HomeRoutes {
     private final StubServer s;
@@ -119,7 +121,10 @@ public class HomeRoutes {
         ArrayNode started = p.withArray("sessions");
         ObjectNode last = started.isEmpty() || started.get(started.size() - 1).path("tasks").isEmpty() ? null : (ObjectNode) started.get(started.size() - 1);
         if (last != null && left(p, last).isEmpty())
-            for (JsonNode o : p.withArray("schedule")) if (o.get("scheduleId").equals(last.get("scheduleId"))) ((ObjectNode) o).put("done", true);
+            for (JsonNode o : p.withArray("schedule")) {
+                if (o.get("scheduleId").equals(last.get("scheduleId"))) ((ObjectNode) o).put("done", true);
+                if (o.path("deferredTo").asText().equals(last.get("scheduleId").asText())) ((ObjectNode) o).put("deferred", false); // a deferral lasts until its session is done
+            }
         ObjectNode step = last == null || !"assessment".equals(last.path("type").asText()) ? null : assessmentStep(p, last, context);
         if (step != null) return step;
         ObjectNode e = pending(p), r = JSON.createObjectNode(), screen = r.putObject("screenData");
@@ -172,6 +177,31 @@ public class HomeRoutes {
         return r.put("accuracy", scored == 0 ? 0 : sum / scored);
     }
 
+    /**
+     * The task summary of the started session with this id (null when there is none): level (the highest of its tasks', else 1)
+     * and task count from its tasks; completed items, accuracy and shortest, average and longest time (seconds) from their
+     * uploads; the baseline and its date once set (setBaseline takes the session's accuracy).
+     */
+    static ObjectNode taskSummary(ObjectNode p, String sessionId, boolean setBaseline) {
+        for (JsonNode session : p.withArray("sessions")) {
+            if (!session.get("id").asText().equals(sessionId)) continue;
+            List<String> ids = new ArrayList<>();
+            session.path("subsessionIds").forEach(id -> ids.add(id.asText()));
+            ObjectNode sum = summary(p, ids), r = JSON.createObjectNode();
+            DoubleSummaryStatistics times = new DoubleSummaryStatistics();
+            sum.get("taskResults").forEach(t -> times.accept(t.path("seconds").asDouble()));
+            int level = 1;
+            for (JsonNode t : session.path("tasks")) level = Math.max(level, t.path("level").asInt(1));
+            if (setBaseline) ((ObjectNode) session).put("baseline", sum.get("accuracy").asDouble()).put("baselineDate", LocalDate.now().toString());
+            r.put("level", level).put("taskCount", session.path("tasks").size()).put("completedItems", times.getCount())
+                .put("accuracy", sum.get("accuracy").asDouble()).put("avgLatency", times.getAverage())
+                .put("minLatency", times.getCount() == 0 ? 0 : times.getMin()).put("maxLatency", times.getCount() == 0 ? 0 : times.getMax());
+            if (session.has("baseline")) r.put("baseline", session.get("baseline").asDouble()).put("baselineDate", session.get("baselineDate").asText());
+            return r;
+        }
+        return null;
+    }
+
     void register() {
         s.route("GET", "api/v1/patients/{id}/next", c -> {
             ObjectNode p = patient(c);
@@ -206,7 +236,7 @@ public class HomeRoutes {
             ObjectNode p = patient(c);
             if (p == null) return error(401, "Unauthorized");
             for (JsonNode e : p.withArray("schedule"))
-                if (e.get("scheduleId").asText().equals(c.query.get("deferScheduleId"))) ((ObjectNode) e).put("deferred", true);
+                if (e.get("scheduleId").asText().equals(c.query.get("deferScheduleId"))) ((ObjectNode) e).put("deferred", true).put("deferredTo", c.query.get("startScheduleId"));
             return ok(next(p, "tapped_homescreen_button"));
         });
         s.route("GET", "api/v1/patients/{id}/password/requirements", c -> {

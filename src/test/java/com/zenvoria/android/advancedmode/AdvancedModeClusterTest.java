@@ -25,21 +25,16 @@ import com.zenvoria.android.advancedmode.clinician.removePatient.DialogPatientDe
 import com.zenvoria.android.advancedmode.clinician.removePatient.RemovePatientActivity;
 import com.zenvoria.android.advancedmode.clinician.transferToDirect.CanDoHomeworkActivity;
 import com.zenvoria.android.advancedmode.clinician.transferToDirect.TransferActivity;
-import com.zenvoria.android.assessment.ClinicianTaskSummaryActivity;
-import com.zenvoria.android.homescreen.MockDataKt;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.StartTest;
 import com.zenvoria.android.main.data.resource.ResourceBundleService;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
-import com.zenvoria.android.share.taskdata.SessionData;
-import com.zenvoria.android.task.SessionManager;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.android.main.features.signup.ClinicianSignupClusterTest;
 import com.zenvoria.stubserver.ClinicianRoutes;
 import com.zenvoria.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -52,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A1-A8, A10, B4: a clinician logged in from the launcher, in advanced mode against the stub server. */
+/** A1-A8, A10: a clinician logged in from the launcher, in advanced mode against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedModeClusterTest extends LoggedInClusterTest {
   private static final String PBC = "com.zenvoria.android.main.features.signup.patientByClinician.PatientByClinicianSignupActivity";
@@ -243,30 +238,5 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> CTUser.getInstance().getUserId() == null);
     assertEquals(PatientSignUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-  }
-
-  @Test
-  public void taskSummaryShowsFiguresAndInvitesToHomework() throws Exception {
-    SessionData session = new SessionData();
-    session.id = 77;
-    session.startTime = "Dec 18, 2026 1:00:00 AM";
-    session.tasks = new ArrayList<>();
-    SessionManager.getInstance().fillData(session);
-    ann.putObject("taskSummaries").putObject("77")
-        .put("level", 2).put("taskCount", 5).put("completedItems", 12).put("accuracy", 0.75);
-    list().getChildAt(6).performClick();
-    Intent i = new Intent(a, ClinicianTaskSummaryActivity.class).putExtra("MIXED_DATA", MockDataKt.createMockTaskSummaryFinalData());
-    ClinicianTaskSummaryActivity sum = Robolectric.buildActivity(ClinicianTaskSummaryActivity.class, i).setup().get();
-    waitFor(() -> ((TextView) sum.findViewById(R.id.noOfItemsCompleted)).getText().toString().equals("12"));
-    sum.findViewById(R.id.newBaseline).performClick();
-    waitFor(() -> ((TextView) sum.findViewById(R.id.baseline)).getText().toString().contains("75%"));
-    sum.findViewById(R.id.primaryButton).performClick();
-    ShadowLooper.idleMainLooper();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
-    PatientEmailActivity mail = next(sum, PatientEmailActivity.class);
-    mail.findViewById(R.id.sendButton).performClick();
-    shown(mail);
-    assertEquals("HOME-" + ann.get("id").asText(), ann.path("invitations").path(0).path("coupon").asText());
   }
 }

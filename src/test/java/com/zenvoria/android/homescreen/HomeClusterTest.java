@@ -13,6 +13,10 @@ import com.zenvoria.android.homescreen.widget.DayIndicatorView;
 import com.zenvoria.android.main.HomeworkInstructionsActivity;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.parade.AssessmentParadeTest;
+import com.zenvoria.android.parade.CurrencyParade;
+import com.zenvoria.android.parade.CurrencyParadeTest;
+import com.zenvoria.android.parade.ExerciseRun;
 import com.zenvoria.stubserver.StubServer;
 import com.zenvoria.android.task.TaskTypeCache;
 import com.zenvoria.stubserver.HomeRoutes;
@@ -84,15 +88,25 @@ public class HomeClusterTest extends LoggedInClusterTest {
     assertTrue(home.isFinishing());
   }
 
+  /** Deferred to the therapy session, the assessment is offered again once that session is played: Later is then "do later", Start starts it. */
   @Test
   public void assessmentIsDeferredToTheNextSessionOrDoneLater() throws Exception {
-    ObjectNode p = patient("later@example.com", "assessment", "therapy");
+    ObjectNode p = ExerciseRun.server().addPatient("later@example.com", "pw");
+    HomeRoutes.scheduleTasks(p, 1, "assessment", CurrencyParadeTest.task(1));
+    HomeRoutes.scheduleTasks(p, 2, "therapy", CurrencyParadeTest.task(1));
+    logIn(p);
+    int before = StubServer.shared().tasks.responses.size();
     card().requireView().findViewById(R.id.secondaryButton).performClick();
     assertTrue(started(PatientHomeActivity.class).getParcelableExtra("MIXED_DATA") instanceof HomeNormal01Data);
     assertTrue(p.path("schedule").get(0).path("deferred").asBoolean());
-    ((ObjectNode) p.path("schedule").get(0)).put("deferred", false);
-    ((ObjectNode) p.path("schedule").get(1)).put("done", true);
+    CurrencyParade currency = ExerciseRun.play(ChangePasswordClusterTest.home(), CurrencyParade.class);
+    CurrencyParadeTest.answer(currency, "3", "5");
+    currency.findViewById(R.id.btnNext).performClick();
+    AssessmentParadeTest.summary(currency, before + 1, "100%", R.string.action_finish);
     card().requireView().findViewById(R.id.secondaryButton).performClick();
     assertTrue(started(PatientHomeActivity.class).getParcelableExtra("MIXED_DATA") instanceof HomeNormal02Data);
+    card().requireView().findViewById(R.id.primaryButton).performClick();
+    waitFor(() -> p.withArray("sessions").size() == 2);
+    assertEquals(1, p.withArray("sessions").get(1).get("scheduleId").asInt());
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,10 +13,14 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zenvoria.android.assessment.Baseline04Activity;
 import com.zenvoria.android.assessment.Baseline07Activity;
 import com.zenvoria.android.assessment.Baseline07aActivity;
+import com.zenvoria.android.assessment.ClinicianTaskSummaryActivity;
 import com.zenvoria.android.assessment.TaskSummaryActivity;
 import com.zenvoria.android.main.HomeworkInstructionsActivity;
 import com.zenvoria.android.main.R;
+import com.zenvoria.android.main.StartTest;
+import com.zenvoria.android.main.features.signup.PatientSignupWizardTest;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
+import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.android.parade.AssessmentParade;
 import com.zenvoria.android.parade.AssessmentParadeTest;
 import com.zenvoria.android.parade.CurrencyParade;
@@ -25,13 +30,15 @@ import com.zenvoria.android.scoring.HomeworkSessionSummaryActivity;
 import com.zenvoria.android.user.CTUser;
 import com.zenvoria.stubserver.HomeRoutes;
 import com.zenvoria.stubserver.StubServer;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** B3, B5: the task feedback and homework summary screens show their figures; the assessment's screens open from the home. */
+/** B3, B4, B5: the task feedback (patient and clinician) and homework summary screens show their figures; the assessment's screens open from the home. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryScreensTest extends LoggedInClusterTest {
   private static ObjectNode choice() {
@@ -53,19 +60,56 @@ public class SummaryScreensTest extends LoggedInClusterTest {
   public void taskFeedbackAfterAnAssessmentSessionThenTheCheckEnds() throws Exception {
     int before = StubServer.shared().tasks.responses.size();
     CurrencyParade currency = ExerciseRun.start("assessment", CurrencyParade.class, CurrencyParadeTest.task(1), CurrencyParadeTest.task(2));
-    CurrencyParadeTest.answer(currency, "3", "5");
-    currency.findViewById(R.id.btnNext).performClick();
-    CurrencyParadeTest.answer(currency, "3", "50");
-    currency.findViewById(R.id.btnNext).performClick();
-    Activity summary = AssessmentParadeTest.summary(currency, before + 2, "50%", R.string.action_finish);
-    summary.findViewById(R.id.primaryActionButton).performClick();
-    TaskSummaryActivity feedback = ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), TaskSummaryActivity.class);
+    TaskSummaryActivity feedback = rightThenWrong(currency, before, TaskSummaryActivity.class);
     assertEquals(50, ((ProgressBar) feedback.findViewById(R.id.sessionAccuracyBar)).getProgress());
     assertEquals("Well done", text(feedback, R.id.messageText1));
     assertEquals("Keep going", text(feedback, R.id.primaryButton));
     feedback.findViewById(R.id.primaryButton).performClick();
     Activity end = ExerciseRun.opened(ExerciseRun.opened(feedback, PatientHomeActivity.class), Baseline07aActivity.class);
     assertEquals("Your therapist will set your next exercises", text(end, R.id.messageText2));
+  }
+
+  /** One currency task right, one wrong, to Finish: the task feedback screen the home then opens. */
+  private static <T extends Activity> T rightThenWrong(CurrencyParade currency, int before, Class<T> feedback) throws Exception {
+    CurrencyParadeTest.answer(currency, "3", "5");
+    currency.findViewById(R.id.btnNext).performClick();
+    CurrencyParadeTest.answer(currency, "3", "50");
+    currency.findViewById(R.id.btnNext).performClick();
+    Activity summary = AssessmentParadeTest.summary(currency, before + 2, "50%", R.string.action_finish);
+    summary.findViewById(R.id.primaryActionButton).performClick();
+    return ExerciseRun.opened(ExerciseRun.opened(summary, PatientHomeActivity.class), feedback);
+  }
+
+  /** B4: in the clinician edition a new patient signs up and plays the assessment; the summary shows that session's figures and sets its baseline. */
+  @Test
+  @Config(qualifiers = "land") // the assessment explanation goes on to its intro in landscape
+  public void clinicianSummaryOfThePlayedAssessmentSetsItsBaseline() throws Exception {
+    System.setProperty("zenvoria.edition", "clinician");
+    try {
+      ExerciseRun.server();
+      startUserLayerOnce(true);
+      PatientSignUpActivity host = StartTest.start();
+      View start = PatientSignupWizardTest.assessmentIntro(host);
+      ObjectNode p = StubServer.shared().accounts.get(CTUser.getInstance().getUserId());
+      p.withArray("schedule").removeAll();
+      HomeRoutes.scheduleTasks(p, 1, "assessment", CurrencyParadeTest.task(1), CurrencyParadeTest.task(2));
+      int before = StubServer.shared().tasks.responses.size();
+      start.performClick();
+      Activity step = ExerciseRun.opened(ExerciseRun.opened(host, PatientHomeActivity.class), Baseline04Activity.class);
+      step.findViewById(R.id.primaryButton).performClick();
+      ClinicianTaskSummaryActivity sum = rightThenWrong(ExerciseRun.next(step, CurrencyParade.class), before, ClinicianTaskSummaryActivity.class);
+      assertEquals("50.0%", text(sum, R.id.accuracyValue));
+      waitFor(() -> "2".equals(text(sum, R.id.noOfItemsCompleted)));
+      assertEquals("Level 1, 2 tasks", text(sum, R.id.taskSummaryLevels));
+      sum.findViewById(R.id.newBaseline).performClick();
+      waitFor(() -> ("Date set: " + LocalDate.now()).equals(text(sum, R.id.dateSet)));
+      assertEquals("Baseline: 50%", text(sum, R.id.baseline));
+      assertFalse(sum.isFinishing());
+      sum.findViewById(R.id.primaryButton).performClick();
+      ExerciseRun.opened(ExerciseRun.opened(sum, PatientHomeActivity.class), Baseline07aActivity.class);
+    } finally {
+      System.clearProperty("zenvoria.edition");
+    }
   }
 
   @Test

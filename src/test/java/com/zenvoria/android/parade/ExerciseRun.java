@@ -31,7 +31,7 @@ public final class ExerciseRun {
         long in(ObjectNode patient) throws Exception { return logIn(patient); }
     }
 
-    static StubServer server() throws Exception {
+    public static StubServer server() throws Exception {
         StubServer server = StubServer.shared();
         for (Object[] t : new Object[][] {{43, "currency_tasks"}, {37, "sequencing_tasks"}, {19, "naming_picture_tasks"}}) {
             if (!server.tasks.taskTypes.toString().contains("\"" + t[1] + "\"")) server.tasks.addTaskType((int) t[0], (String) t[1]);
@@ -54,8 +54,12 @@ public final class ExerciseRun {
         ObjectNode patient = server().addPatient("run" + System.nanoTime() + "@example.com", "pw");
         HomeRoutes.scheduleTasks(patient, 1, type, tasks);
         new Login().in(patient);
+        return play(home(), parade);
+    }
+
+    /** The home card's Start on this home, then the instructions: the parade of the session's first task. */
+    public static <A extends Activity> A play(PatientHomeActivity home, Class<A> parade) throws Exception {
         TaskTypeCache.getInstance(null).setTaskTypeList(Collections.emptyList());
-        PatientHomeActivity home = home();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null);
         while (shadowOf(home).getNextStartedActivity() != null) ;
         Fragment card = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class PatientSignupWizardTest {
-  private PatientSignUpActivity host;
+  private static PatientSignUpActivity host;
 
   @Before
   public void signedOut() throws Exception {
@@ -58,7 +58,7 @@ public class PatientSignupWizardTest {
   }
 
   /** Taps [id] and waits for a new screen [next]. */
-  private View tap(int id, String next) throws Exception {
+  private static View tap(int id, String next) throws Exception {
     ShadowLooper.idleMainLooper(); // lets a debounced button take taps again
     Object before = host.getScreen();
     ((View) before).findViewById(id).performClick();
@@ -67,7 +67,7 @@ public class PatientSignupWizardTest {
   }
 
   /** Welcome, account type, language (the account is made), skills, conditions, since: the contacts page. */
-  private View contacts() throws Exception {
+  private static View contacts() throws Exception {
     tap(R.id.welcome_signup, "AccountTypeScreen");
     RecyclerView list = tap(R.id.signup_account_type_patient, "LanguageScreen").findViewById(R.id.language_list);
     LoggedInClusterTest.waitFor(() -> list.getAdapter() != null);
@@ -92,20 +92,27 @@ public class PatientSignupWizardTest {
     return tap(R.id.nextButton, "ContactsScreen");
   }
 
-  @Test
-  public void newPatientWalksFromWelcomeToHome() throws Exception {
+  /** From Welcome, a new patient with no therapist to the assessment intro: its Start, once enabled (the home: B4 in SummaryScreensTest). */
+  public static View assessmentIntro(PatientSignUpActivity launched) throws Exception {
+    host = launched;
     contacts().findViewById(R.id.therapist_negative_button).performClick();
     View lead = tap(R.id.nextButton, "LeadsourceScreen");
     ((Spinner) lead.findViewById(R.id.signup_leadsource_spinner)).setSelection(1);
     ((TextView) lead.findViewById(R.id.signup_leadsource_details_edit)).setText("Dr Lee");
     ((TextView) lead.findViewById(R.id.signup_additional_info_phone_edit)).setText("555 0100");
     tap(R.id.signup_leadsource_next, "AcceptEulaScreen");
-    tap(R.id.next_button, "BaselineSecondScreen"); // the greeting and the explanation go on when their audio ends
+    View intro = tap(R.id.next_button, "BaselineSecondScreen"); // the greeting and the explanation go on when their audio ends
+    View start = intro.findViewById(R.id.signup_baseline_second_start_button);
+    LoggedInClusterTest.waitFor(start::isEnabled);
+    return start;
+  }
+
+  @Test
+  public void newPatientWalksFromWelcomeToHome() throws Exception {
+    View start = assessmentIntro(host);
     ObjectNode account = StubServer.shared().accounts.get(CTUser.getInstance().getUserId());
     assertTrue(account.get("acceptedEULA").asBoolean() && account.get("signupComplete").asBoolean());
     assertEquals(Arrays.asList("Alzheimer's disease", "Middle", "Left side"), account.get("diagnosis").get("disorders").findValuesAsText("name"));
-    View start = ((View) host.getScreen()).findViewById(R.id.signup_baseline_second_start_button);
-    LoggedInClusterTest.waitFor(start::isEnabled);
     start.performClick();
     LoggedInClusterTest.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
     assertEquals("com.zenvoria.android.homescreen.PatientHomeActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
