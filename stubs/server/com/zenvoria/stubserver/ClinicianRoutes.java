@@ -133,9 +133,10 @@ public class ClinicianRoutes {
             return ok(JSON.createObjectNode().put("valid", email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") && !emailTaken(email, null)));
         });
         s.route("POST", "api/v1/clinicians/{id}/patients/{patientId}/invite", c -> {
-            ObjectNode me = clinician(c);
-            if (me == null) return error(401, "Unauthorized");
-            ObjectNode p = patient(c, me);
+            ObjectNode me = c.account();
+            if (me == null || !me.get("id").asText().equals(c.params.get("id"))) return error(401, "Unauthorized");
+            // a clinician invites its client; a patient signed in to the clinician edition, only itself
+            ObjectNode p = me.get("id").asText().equals(c.params.get("patientId")) ? me : clinician(c) == null ? null : patient(c, me);
             if (p == null) return error(404, "Not your client");
             String email = c.query.getOrDefault("email", "");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "Please enter a valid email");
@@ -147,7 +148,7 @@ public class ClinicianRoutes {
         s.route("POST", "api/v1/patients/{patientId}/sessions/{sessionId}/baseline", c -> summary(c, true));
     }
 
-    /** One session's task summary (HomeRoutes.taskSummary) for the patient or the patient's clinician; only the clinician is offered the homework invitation. */
+    /** One session's task summary (HomeRoutes.taskSummary) for the patient or the patient's clinician. */
     private StubServer.Reply summary(StubServer.Call c, boolean setBaseline) {
         ObjectNode me = c.account();
         ObjectNode p = s.accounts.get(Long.parseLong(c.params.get("patientId")));
@@ -156,7 +157,7 @@ public class ClinicianRoutes {
         if (p == null || !self && p.path("clinicianId").asLong(-1) != me.get("id").asLong()) return error(404, "Not your client");
         ObjectNode r = HomeRoutes.taskSummary(p, c.params.get("sessionId"), setBaseline);
         if (r == null) return error(404, "Unknown session");
-        if (!self && !p.path("hasDoneHomework").asBoolean() && p.path("invitations").isEmpty())
+        if (!p.path("hasDoneHomework").asBoolean() && p.path("invitations").isEmpty())
             r.putObject("homeworkPrompt").put("title", "Invite " + name(p) + " to homework?")
                 .put("message", "Clients who practise at home improve faster.").put("couponCode", "HOME-" + p.get("id").asText());
         return ok(r);

@@ -1,11 +1,16 @@
 package com.zenvoria.android.homescreen;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AlertDialog;
+import com.zenvoria.android.advancedmode.clinician.patientList.email.PatientEmailActivity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** B3, B4, B5: the task feedback (patient and clinician) and homework summary screens show their figures; the assessment's screens open from the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +112,18 @@ public class SummaryScreensTest extends LoggedInClusterTest {
       waitFor(() -> ("Date set: " + LocalDate.now()).equals(text(sum, R.id.dateSet)));
       assertEquals("Baseline: 50%", text(sum, R.id.baseline));
       assertFalse(sum.isFinishing());
-      sum.findViewById(R.id.primaryButton).performClick();
+      sum.findViewById(R.id.primaryButton).performClick(); // the homework invitation first
+      ShadowLooper.idleMainLooper();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      ShadowLooper.idleMainLooper();
+      Intent invite = shadowOf(sum).getNextStartedActivityForResult().intent;
+      PatientEmailActivity mail = Robolectric.buildActivity(PatientEmailActivity.class, invite).setup().get();
+      ((EditText) mail.findViewById(R.id.emailEdit)).setText("home@example.com");
+      mail.findViewById(R.id.sendButton).performClick();
+      ChangePasswordClusterTest.ok(mail);
+      assertTrue(mail.isFinishing());
+      assertEquals("HOME-" + p.get("id").asText(), p.path("invitations").path(0).path("coupon").asText());
+      shadowOf(sum).receiveResult(invite, Activity.RESULT_OK, null); // then the primary action
       ExerciseRun.opened(ExerciseRun.opened(sum, PatientHomeActivity.class), Baseline07aActivity.class);
     } finally {
       System.clearProperty("zenvoria.edition");
