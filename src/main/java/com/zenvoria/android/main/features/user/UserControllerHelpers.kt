@@ -64,12 +64,9 @@ internal fun accountTypeSecond(user: User) = user.type() == Account.Type.clinici
 internal fun updateUserLog(nt: NetworkTry<ServiceSimple>) = Utils.logger(nt).d("User updated, ok=${nt.response != null}")
 internal fun updateUserResult(nt: NetworkTry<ServiceResponse<User>>): User? = nt.response?.ctdata
 internal fun updateStoredUser(state: UserStore.State): User? = state.user?.response
-/** The server's copy (else the sent one) with the stored token and login flag. */
+/** The server's copy (else the sent one) with the stored token and login flag; fails once nobody is stored (logged out meanwhile). */
 internal fun mergeUpdatedUser(user: User, updateResult: User?, storeUser: User?): User =
-    (updateResult ?: user).toBuilder()
-        .accessToken(storeUser?.accessToken() ?: user.accessToken())
-        .isLoggedIn(storeUser?.isLoggedIn() ?: user.isLoggedIn())
-        .build()
+    (updateResult ?: user).toBuilder().accessToken(storeUser!!.accessToken()).isLoggedIn(storeUser.isLoggedIn()).build()
 
 internal fun currentUserUpdate(user: User?) = UserMessage.Update(UserStore.State(user?.accessToken(), user?.let { NetworkTry(it) }))
 

@@ -19,10 +19,8 @@ import com.zenvoria.android.main.app.CtPreferences;
 import com.zenvoria.android.main.data.network.values.GlobalAppData;
 import com.zenvoria.android.main.features.user.LoggedInClusterTest;
 import com.zenvoria.android.main.features.user.User;
-import com.zenvoria.android.main.features.user.UserEntity;
 import com.zenvoria.android.main.features.user.UserStore;
 import com.zenvoria.android.main.features.landing.LandingScreen;
-import com.zenvoria.android.main.features.welcome.WelcomeScreen;
 import com.zenvoria.android.main.flow.activity.PatientSignUpActivity;
 import com.zenvoria.stubserver.StubServer;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -109,17 +107,28 @@ public class SessionClusterTest {
 
   private static User held() { return UserStore.instance.getSubject().getValue().getUser().getResponse(); }
 
+  /** An account-info save with the token revoked logs out and stores nobody again: the sign-up host shows Landing. */
   @Test
   public void revokedTokenLogsOutAndTheLauncherShowsLoginAgain() throws Exception {
     StubServer server = StubServer.shared();
-    server.addPatient("fay@example.com", "secret1");
-    login("fay@example.com", "secret1");
-    await(() -> started(HOME) != null);
+    ObjectNode fay = server.addPatient("fay@example.com", "secret1");
+    PatientHomeActivity activity = home(fay);
     server.tokens.remove(row().getAccessToken());
-    UserEntity.Companion.getInstance().fetchCurrentUser().toBlocking().first();
-    await(() -> row() == null && UserStore.instance.getSubject().getValue().getUser() == null);
-    CtPreferences.hasSeenWelcome().set(false);
-    assertTrue(StartTest.start().getScreen() instanceof WelcomeScreen);
+    activity.findViewById(R.id.editAccountInfoButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((TextView) activity.findViewById(R.id.accountNameEdit)).setText("Fay R.");
+    activity.findViewById(R.id.accountSaveButton).performClick();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = started(PatientSignUpActivity.class.getName())) != null);
+    Thread.sleep(500); // the save's own answers come after the logout
+    PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next[0]).setup().get();
+    ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    assertTrue(host.getScreen() instanceof LandingScreen);
+    assertNull(started(HOME));
+    assertNull(row());
+    assertNull(UserStore.instance.getSubject().getValue().getUser());
+    assertNull(CtPreferences.INSTANCE.getInstance().getString("AccessToken").get());
+    assertNotEquals("Fay R.", fay.path("nickname").asText());
   }
 
   @Test
