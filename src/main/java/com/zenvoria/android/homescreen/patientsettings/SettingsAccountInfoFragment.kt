@@ -32,7 +32,7 @@ class SettingsAccountInfoFragment : Fragment(), DialogDeleteAccountFragment.Dele
             user ?: return@setOnClickListener
             UserController.instance.updateCurrentUser(user.toBuilder().nickname(name.text.toString().trim()).email(email.text.toString().trim()).build())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ AlertPopup.showUpdatedToast(context) }, { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() })
+                .subscribe({ AlertPopup.showUpdatedToast(context) }, { e -> context?.let { Toast.makeText(it, e.message ?: it.getString(R.string.error), Toast.LENGTH_LONG).show() } })
         }
         view.findViewById<Button>(R.id.deleteAccountButton).apply {
             visibility = if (Utils.isClinicianApp()) View.GONE else View.VISIBLE

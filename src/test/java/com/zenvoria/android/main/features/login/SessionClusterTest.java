@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J05, J10, J11, J39: logout (from the settings drawer, forced) and logging in again, staying signed in across a restart, profile edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,7 @@ public class SessionClusterTest {
     ((TextView) activity.findViewById(R.id.accountNameEdit)).setText("Ida B");
     activity.findViewById(R.id.accountSaveButton).performClick();
     await(() -> "Ida B".equals(ida.path("nickname").asText()) && "Ida B".equals(held().nickname()));
+    await(() -> "Updated".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(ida.path("isLeftHanded").asBoolean() && ida.path("haveClinician").asBoolean());
     assertNull(started(HOME));
   }
@@ -117,10 +119,20 @@ public class SessionClusterTest {
     activity.findViewById(R.id.editAccountInfoButton).performClick();
     ShadowLooper.idleMainLooper();
     ((TextView) activity.findViewById(R.id.accountNameEdit)).setText("Fay R.");
+    java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+    Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+    Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
     activity.findViewById(R.id.accountSaveButton).performClick();
     Intent[] next = new Intent[1];
-    await(() -> (next[0] = started(PatientSignUpActivity.class.getName())) != null);
-    Thread.sleep(500); // the save's own answers come after the logout
+    try {
+      await(() -> (next[0] = started(PatientSignUpActivity.class.getName())) != null);
+      Thread.sleep(500); // the save's own answers come after the logout
+      ShadowLooper.idleMainLooper();
+    } finally {
+      Thread.currentThread().setUncaughtExceptionHandler(before);
+    }
+    assertEquals(java.util.Collections.emptyList(), uncaught);
+    assertTrue(ShadowToast.shownToastCount() == 0 || ShadowToast.getTextOfLatestToast() != null);
     PatientSignUpActivity host = Robolectric.buildActivity(PatientSignUpActivity.class, next[0]).setup().get();
     ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
     assertTrue(host.getScreen() instanceof LandingScreen);
