@@ -76,6 +76,8 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
                 // items.
                 if (dataSet.size == 3) {
                     ConnectToClientViewHolder.hideDelimiter(viewHolder)
+                } else {
+                    viewHolder.textViewDelimiter.visibility = View.VISIBLE
                 }
             }
             is StartClientWithHomeworkViewHolder -> {
@@ -107,7 +109,8 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
                 /**
                  * provide search functionality in client list
                  */
-                viewHolder.searchClients.addTextChangedListener(object : TextWatcher {
+                viewHolder.textWatcher?.let { viewHolder.searchClients.removeTextChangedListener(it) }
+                val textWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -117,7 +120,9 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
                         // the same way, so matching does not depend on the device locale.
                         filter(viewHolder.searchClients.text.toString().toLowerCase(Locale.ROOT), searchDataSet)
                     }
-                })
+                }
+                viewHolder.searchClients.addTextChangedListener(textWatcher)
+                viewHolder.textWatcher = textWatcher
 
                 viewHolder.clearSearch.setOnClickListener {
                     viewHolder.searchClients.text.clear()
@@ -309,6 +314,7 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
 
         val searchClients: EditText = view.findViewById(R.id.searchClients)
         val clearSearch: ImageView = view.findViewById(R.id.clearSearch)
+        var textWatcher: TextWatcher? = null
     }
 
     class EmptyPatientViewHolder(view: View) : RecyclerView.ViewHolder(view) {
