@@ -139,8 +139,11 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
   public void clientSettingsReachServer() throws Exception {
     bob.put("isLeftHanded", true);
     Object held = UserStore.instance.getSubject().getValue();
-    list().getChildAt(7).performClick();
-    waitFor(() -> a.findViewById(R.id.playTwice) != null);
+    synchronized (server) { // the server answers nothing yet: a speed tapped before the speeds load is ignored
+      list().getChildAt(7).performClick();
+      waitFor(() -> a.findViewById(R.id.playTwice) != null);
+      a.findViewById(R.id.slow).performClick();
+    }
     waitFor(() -> UserStore.instance.getSubject().getValue() != held); // the applied switch refreshed the clinician
     assertEquals(bob.get("id").asLong(), (long) CTUser.getInstance().getCurrentPatient().id()); // the chosen client stays
     a.findViewById(R.id.playTwice).performClick();

@@ -230,7 +230,7 @@ class ClinicianClientSettingsFragment: Fragment() {
         // The label is lowercased to form the audioMap key, so labels must stay the keys with only
         // the first letter capitalised, e.g. "Faster" -> "faster".
         val speedKey = buttonSelectedText.lowercase()
-        val speedValue = audioMap[speedKey]
+        val speedValue = if (::audioMap.isInitialized) audioMap[speedKey] else null
         // A label with no entry in audioMap still changes the selection on screen, but nothing is
         // saved.
         if(speedValue != null) {
