@@ -20,7 +20,7 @@ class ClinicianSettingsViewModel : ViewModel() {
     fun clearResourcesCache(context: Context) {
         Observable.fromCallable { ResourceManager.getInstance().refreshResources(context.applicationContext) }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun onCleared() = subscription.unsubscribe()
