@@ -24,7 +24,7 @@ public class RightOrWrongToast {
   }
 
   /**
-   * Touch-down position in the view's own coordinates, read again on each ACTION_MOVE.
+   * Offset from the touch-down screen position to the view's position, read again on each ACTION_MOVE.
    */
   private float mLastTouchX = 0;
   private float mLastTouchY = 0;
@@ -46,16 +46,16 @@ public class RightOrWrongToast {
           final float y = event.getY();
 
           // Remember where we started (for dragging)
-          mLastTouchX = x;
-          mLastTouchY = y;
+          mLastTouchX = v.getX() - event.getRawX();
+          mLastTouchY = v.getY() - event.getRawY();
           // Save the ID of this pointer (for dragging)
           mActivePointerId = event.getPointerId(0);
           break;
         }
 
         case MotionEvent.ACTION_MOVE: {
-          final float x = event.getX();
-          final float y = event.getY();
+          final float x = event.getRawX();
+          final float y = event.getRawY();
 
           // Duration 0 makes the move immediate instead of animated.
           mFloating.animate()
