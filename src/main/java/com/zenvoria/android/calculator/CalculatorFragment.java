@@ -221,9 +221,9 @@ public class CalculatorFragment extends CTTaskFragment{
                 }
 
                 // the - 1 is because the parameter is the end index which is exclusive
-                if (length - 1 < 1) {
-                    // A single character goes back to "0", never to empty: "12" becomes "1", "5"
-                    // becomes "0".
+                if (length - 1 < 1 || (length == 2 && currentInput.charAt(0) == '-')) {
+                    // A single character, or a sign with one digit, goes back to "0", never to
+                    // empty: "12" becomes "1", "5" and "-5" become "0".
                     userInputText.setText("0");
                 } else {
                     userInputText.setText(currentInput.subSequence(0, length - 1));
@@ -417,14 +417,23 @@ public class CalculatorFragment extends CTTaskFragment{
         } else if (operatorStr.equals(KeypadButton.MINUS.getText())) {
             result = firstOperand - secondOperand;
         } else {
-            // An unknown operator gives NaN, which returns null below and leaves the stack
-            // untouched. Division by zero gives infinity, not NaN, so it is still formatted.
+            // An unknown operator gives NaN, which returns null below. Division by zero gives
+            // infinity or NaN, which also returns null.
             result = Double.NaN;
         }
 
         resultStr = doubleToString(result);
 
         if (resultStr == null) {
+            // An undefined result is dropped; the displayed operand carries on alone.
+            mOperationStack.clear();
+            if (!isCalculation) {
+                mOperationStack.add(secondOperandStr);
+                mOperationStack.add(nextOperatorStr);
+            } else {
+                // The display is an operand again, so the next operator pushes it.
+                resetInput = false;
+            }
             return null;
         }
 
@@ -441,7 +450,7 @@ public class CalculatorFragment extends CTTaskFragment{
 
     private String doubleToString(final double value) {
 
-        if (Double.isNaN(value)) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
             return null;
         }
 

@@ -75,4 +75,12 @@ public class CalculatorFragmentTest {
         open();
         assertEquals("2,50", press(KeypadButton.ONE, KeypadButton.DECIMAL_SEP, KeypadButton.FIVE, KeypadButton.PLUS, KeypadButton.ONE, KeypadButton.CALCULATE));
     }
+
+    @Test
+    public void undefinedResultsAndALoneSignLeaveTheCalculatorWorking() {
+        open();
+        assertEquals("1", press(KeypadButton.FIVE, KeypadButton.DIV, KeypadButton.ZERO, KeypadButton.PLUS, KeypadButton.ONE, KeypadButton.CALCULATE));
+        assertEquals("1", press(KeypadButton.ZERO, KeypadButton.DIV, KeypadButton.ZERO, KeypadButton.CALCULATE, KeypadButton.PLUS, KeypadButton.ONE, KeypadButton.CALCULATE));
+        assertEquals("1", press(KeypadButton.FIVE, KeypadButton.SIGN, KeypadButton.BACKSPACE, KeypadButton.PLUS, KeypadButton.ONE, KeypadButton.CALCULATE));
+    }
 }
