@@ -48,11 +48,10 @@ class AlertFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // An OK callback is required: attaching without one throws.
+        // Without an OK callback (as after re-creation by the system) the dialog is closed in onStart.
         if (okClick == null)
         {
             dialog?.dismiss()
-            throw NotImplementedError("Host activity should implement OkClick Listener")
         }
     }
 
@@ -64,8 +63,8 @@ class AlertFragment : DialogFragment() {
             val height = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            // An empty title or message closes the dialog instead of showing it blank.
-            if (message == "" || title == "")
+            // An empty title or message, or a missing OK callback, closes the dialog instead of showing it.
+            if (message == "" || title == "" || okClick == null)
             {
                 dialog.dismiss()
             }

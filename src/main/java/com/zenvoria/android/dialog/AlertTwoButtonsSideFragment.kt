@@ -56,18 +56,15 @@ class AlertTwoButtonsSideFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Each missing callback throws on its own. Both errors carry the same OkClick message, so
-        // the message does not tell which one was absent.
+        // Without its callbacks (as after re-creation by the system) the dialog is closed in onStart.
         if (fClick == null)
         {
             dialog?.dismiss()
-            throw NotImplementedError("Host activity should implement OkClick Listener")
         }
 
         if (sClick == null)
         {
             dialog?.dismiss()
-            throw NotImplementedError("Host activity should implement OkClick Listener")
         }
     }
 
@@ -79,6 +76,10 @@ class AlertTwoButtonsSideFragment : DialogFragment() {
             val height = ViewGroup.LayoutParams.MATCH_PARENT
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            if (fClick == null || sClick == null)
+            {
+                dialog.dismiss()
+            }
             binding.message.setText(message)
             binding.title.setText(title)
             binding.okButton.setText(firstButtonTitle)

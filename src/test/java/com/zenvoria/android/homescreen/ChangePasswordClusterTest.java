@@ -41,6 +41,11 @@ public class ChangePasswordClusterTest extends LoggedInClusterTest {
     account.putObject("passwordRequirements").put("description", "8+").put("length", 8).put("numericCount", 1)
         .put("uppercaseCount", 1).put("specialCharsCount", 1);
     logIn(account);
+    ActivityController<PatientHomeActivity> turned = Robolectric.buildActivity(PatientHomeActivity.class,
+        PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.LOGGED_IN)).setup();
+    waitFor(() -> turned.get().getSupportFragmentManager().findFragmentByTag("javaClass") != null);
+    turned.recreate(); // the prompt the system re-creates has no OK callback: it closes instead of throwing
+    ShadowLooper.idleMainLooper();
     ActivityController<PatientHomeActivity> controller = Robolectric.buildActivity(PatientHomeActivity.class,
         PatientHomeActivity.createIntent(RuntimeEnvironment.getApplication(), NavigationContext.LOGGED_IN)).setup();
     PatientHomeActivity home = controller.get();
