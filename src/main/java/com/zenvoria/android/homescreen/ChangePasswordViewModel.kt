@@ -23,7 +23,11 @@ fun checkIfNeedToShowChangePasswordDialog(activity: FragmentActivity, viewModel:
   viewModel.changePasswordPromptData.observeNonNull(activity) {
     // Only a true emission prompts. False emissions are ignored.
     if (it) {
-      getPasswordRequirements(viewModel.patientSettingsService) { passwordRequirement ->
+      // The result is handed over through LiveData so the dialog is only shown while the screen
+      // is started, and the screen is released when it is destroyed.
+      val requirementData = MutableLiveData<Array<PasswordRequirementObject?>>()
+      getPasswordRequirements(viewModel.patientSettingsService) { requirementData.value = arrayOf(it) }
+      requirementData.observeNonNull(activity) { (passwordRequirement) ->
         //Without a requirement description, fall back to the non-institution message
         val messageRes = if (passwordRequirement?.description != null) {
           R.string.dialog_change_password_message
