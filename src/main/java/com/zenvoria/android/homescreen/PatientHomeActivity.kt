@@ -70,14 +70,19 @@ class PatientHomeActivity : AppCompatActivity(), SettingsParentFragment.Settings
         homeScreensService.getNextActivity("${CTUser.getInstance().userId}", navigationContext).enqueue(object : Callback<NextActivityResponse> {
             override fun onResponse(call: Call<NextActivityResponse>, response: Response<NextActivityResponse>) {
                 binding.progressBar.visibility = View.GONE
-                response.body()?.let { showNextActivity(it) }
+                response.body()?.let { showNextActivity(it) } ?: showLoadError(navigationContext)
             }
 
             override fun onFailure(call: Call<NextActivityResponse>, t: Throwable) {
                 binding.progressBar.visibility = View.GONE
                 Utils.logger(this).e(t, "cannot load the next activity")
+                showLoadError(navigationContext)
             }
         })
+    }
+
+    private fun showLoadError(navigationContext: NavigationContext) {
+        if (!isFinishing && !isDestroyed) Utils.showNoInternetDialog(this) { loadNextActivity(navigationContext) }
     }
 
     private fun showNextActivity(data: NextActivityResponse) {
