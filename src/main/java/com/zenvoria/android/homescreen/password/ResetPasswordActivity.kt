@@ -30,6 +30,7 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
     private lateinit var container: ResetPasswordContentBinding
 
     private var passwordStrengthChecker: PasswordStrengthChecker? = null
+    private var textWatchersAdded = false
 
 
     companion object {
@@ -143,6 +144,10 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
         if (container.repeatPasswordEdit.text.toString().isNotEmpty()) {
             updateRepeatPasswordErrorLabel(container.repeatPasswordEdit.text.toString())
         }
+
+        // The text watchers are attached only once per activity instance.
+        if (textWatchersAdded) return
+        textWatchersAdded = true
 
         // A new-password edit also re-checks the repeat field, because the match result depends on
         // both.
