@@ -236,7 +236,7 @@ class SettingsAudioFragment : Fragment() {
         // Lower-casing the label turns it back into its map key, e.g. "Slower" becomes "slower". A
         // label that does not lower-case to a key finds no value and nothing is saved.
         val audioPreference = selectedButton.text.toString().lowercase()
-        val audioDay = audioMap[audioPreference]
+        val audioDay = if (::audioMap.isInitialized) audioMap[audioPreference] else null
         audioDay?.let { day ->
             val currentUserId = CTUser.getInstance().currentUserId ?: return
             settingsViewModel.setAudioPreference(currentUserId, audioPreference, day)
