@@ -29,7 +29,7 @@ class ResetPasswordPresenter private constructor() {
             .subscribe({ result ->
                 val success = result.response?.success
                 if (success != null) { UserController.instance.refreshCurrentUser(); view?.changePasswordSuccess(success) }
-                else view?.changePasswordError(result.apiException?.exceptionMessage?.let { JacksonConfig.MAPPER.readValue(it, ServiceSimple::class.java) }
+                else view?.changePasswordError(result.apiException?.exceptionMessage?.let { runCatching { JacksonConfig.MAPPER.readValue(it, ServiceSimple::class.java) }.getOrDefault(ServiceSimple(error = it)) }
                     ?: ServiceSimple(error = result.netException?.message))
             }, { view?.changePasswordError(ServiceSimple(error = it.message)) })
     }

@@ -25,7 +25,7 @@ class DeleteAccountViewModel : ViewModel() {
             .subscribe({ nt ->
                 val body = nt.response
                 if (body?.success != null) response.value = body
-                else failure.value = nt.apiException?.exceptionMessage?.let { JacksonConfig.MAPPER.readValue(it, ServiceSimple::class.java).error }
+                else failure.value = nt.apiException?.exceptionMessage?.let { runCatching { JacksonConfig.MAPPER.readValue(it, ServiceSimple::class.java).error }.getOrDefault(it) }
                     ?: nt.netException?.message ?: body?.error ?: ""
             }, { failure.value = it.message ?: "" })
     }
