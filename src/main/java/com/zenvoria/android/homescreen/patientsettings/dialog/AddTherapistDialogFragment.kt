@@ -14,12 +14,14 @@ import com.zenvoria.android.main.data.network.values.ServiceSimple
 import com.zenvoria.android.main.databinding.DialogAddTherapistBinding
 import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.user.CTUser
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /** The patient links a therapist by the therapist's user id and password. */
 class AddTherapistDialogFragment : DialogFragment() {
     private lateinit var binding: DialogAddTherapistBinding
+    private var subscription: Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogAddTherapistBinding.inflate(inflater, container, false)
@@ -27,6 +29,12 @@ class AddTherapistDialogFragment : DialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
         binding.doneButton.setOnClickListener { addTherapist() }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onDestroyView()
     }
 
     private fun addTherapist() = with(binding) {
@@ -46,6 +54,7 @@ class AddTherapistDialogFragment : DialogFragment() {
                     dismiss()
                 } ?: run { therapistUserId.error = errorOf(nt) }
             }, { progressBar.visibility = View.GONE; doneButton.isEnabled = true; therapistUserId.error = it.message })
+            .also { subscription = it }
     }
 }
 
