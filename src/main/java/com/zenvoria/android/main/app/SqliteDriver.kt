@@ -27,7 +27,7 @@ class SqliteDriver(context: Context, name: String, schema: SqlSchema<QueryResult
     private val db: SQLiteDatabase
         get() = open ?: helper.writableDatabase.also { open = it }
     private val listeners = mutableMapOf<String, MutableSet<Query.Listener>>()
-    private var transaction: Transacter.Transaction? = null
+    private val transaction = ThreadLocal<Transacter.Transaction?>()
 
     private class Binder(private val program: SQLiteProgram) : SqlPreparedStatement {
         override fun bindBytes(index: Int, bytes: ByteArray?) = if (bytes == null) program.bindNull(index + 1) else program.bindBlob(index + 1, bytes)
@@ -60,22 +60,22 @@ class SqliteDriver(context: Context, name: String, schema: SqlSchema<QueryResult
         }
 
     override fun newTransaction(): QueryResult<Transacter.Transaction> {
-        val enclosing = transaction
+        val enclosing = transaction.get()
         db.beginTransaction()
         val t = object : Transacter.Transaction() {
             override val enclosingTransaction = enclosing
             override fun endTransaction(successful: Boolean): QueryResult<Unit> {
                 if (successful) db.setTransactionSuccessful()
                 db.endTransaction()
-                transaction = enclosing
+                transaction.set(enclosing)
                 return QueryResult.Unit
             }
         }
-        transaction = t
+        transaction.set(t)
         return QueryResult.Value(t)
     }
 
-    override fun currentTransaction() = transaction
+    override fun currentTransaction(): Transacter.Transaction? = transaction.get()
 
     override fun addListener(vararg queryKeys: String, listener: Query.Listener) {
         synchronized(listeners) { queryKeys.forEach { listeners.getOrPut(it) { mutableSetOf() }.add(listener) } }
