@@ -158,8 +158,9 @@ class ResourceBundleService : IntentService(SERVICE_NAME) {
                                 bufferedFileOutput.writeAll(bufferedZipSource)
                                 bufferedFileOutput.flush()
                             } catch (e: IOException) {
-                                // The error is only logged; extraction moves on to the next entry.
+                                // The error is logged and rethrown, so the whole run fails.
                                 Utils.logger(this).e(e, "Cannot write all or flush")
+                                throw e
                             } finally {
                                 Utils.closeQuietly(bufferedFileOutput)
                                 try {
