@@ -60,7 +60,7 @@ class EulaWebDialogFactory : DialogFactory<EulaWebDialogKey> {
             if (!key.body().isNullOrBlank()) {
                 key.body()?.let {
                     webView?.settings?.allowFileAccess = true
-                    webView?.loadData(it, "text/html", "UTF-8")
+                    webView?.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                 }
             }
             // This event fires only when every step above completed without an exception.

@@ -65,7 +65,7 @@ class AcceptEulaScreen(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith {
                     onNext {
-                        webView.loadData(it, "text/html", "UTF-8")
+                        webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                         webView.settings.allowFileAccess = true
                     }
                     onError(loadEulaErrorHandler)
