@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -257,6 +258,7 @@ class StimulusView(
 
     fun stopVideo() = Action1<Any> {
         fadeIn(stimulusVideoReplay)
+        stimulusVideoProgressTimer?.cancel()
         stimulusVideo.stopPlayback()
     }
 
@@ -486,6 +488,7 @@ class StimulusView(
     fun alignImageInTheCenter() = Action0 {
         val imageContainerLP = imageContainer.layoutParams
         imageContainerLP.width = LayoutParams.MATCH_PARENT
+        imageContainer.layoutParams = imageContainerLP
     }
 
     fun showStimulusBackground() = Action0 {
@@ -512,9 +515,11 @@ class StimulusView(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         )
-        // The listener runs after each layout pass, when the container's height is known. Setting
-        // its width to that height makes it square.
-        stimulusImage.viewTreeObserver.addOnGlobalLayoutListener {
+        // The listener runs once, after the next layout pass, when the container's height is known.
+        // Setting its width to that height makes it square.
+        stimulusImage.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            stimulusImage.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // Make container square
             val imageContainerLP = imageContainer.layoutParams
             imageContainerLP.width = imageContainer.height
@@ -545,7 +550,8 @@ class StimulusView(
                 messageLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
             stimulusImage.layoutParams = stimulusImageLP
-        }
+            }
+        })
     }
 
     /**
