@@ -255,7 +255,7 @@ class TherapySettingsDialog : DialogFragmentExtended () {
                 Utils.logger(subscriber).e(it)
             }
 
-            patientsObservable.subscribe(subscriber.subscriber)
+            subscriptions.add(patientsObservable.subscribe(subscriber.subscriber))
             isRightHandedTextView.text = getString(R.string.is_this_client_right_handed)
         }
         else {
