@@ -121,7 +121,7 @@ class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 
 
 						PatientSignUpActivity.setSkipDashboardAudio(false)
-						val primaryButton = screenData.primaryButton ?: return@setOnClickListener
+						val primaryButton = screenData.primaryButton ?: return@setOnClickListener openHomeScreen()
 						val taskActionType = ActionType.fromString(primaryButton.action)
 						// DEFER is sent through deferAssessment with its own schedule ids. Every
 						// other action goes through sessionAction with the primary schedule id.
@@ -132,13 +132,14 @@ class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 									SessionData.SessionType.SCHEDULED,
 									primaryButton.scheduleId
 							)?.doOnNext {
-								// Home opens only after the action call emits. A failure is only
-								// logged, and the user stays on this screen.
+								// Home opens only after the action call emits. A failure is
+								// logged and falls back to the home screen.
 								openHomeScreen()
 							}
 							response?.subscribeWith {
 								onError { throwable ->
 									logger(this@BaselineSecondScreen).e(throwable, "Session action $taskActionType failed for schedule ${primaryButton.scheduleId}")
+									handleOnError(throwable)
 								}
 							}
 
