@@ -126,6 +126,9 @@ class ClinicianAccountScreen(context: Context, attrs: AttributeSet) : SignupScre
                     } else {
                         emailLayout.isErrorEnabled = false
                     }
+                    // A changed email is not valid until it is validated again on leaving the field.
+                    hide(validEmailImageView)
+                    isEmailValid.onNext(false)
                 }
             })
 
@@ -151,6 +154,7 @@ class ClinicianAccountScreen(context: Context, attrs: AttributeSet) : SignupScre
                                 // and disables Next before any new validation result arrives.
                                 hide(validEmailImageView)
                                 nextButton.isEnabled = false
+                                isEmailValid.onNext(false)
                             }.filter {
                                 emailFocusRequested(it)
                             }.doOnNext {
@@ -175,7 +179,7 @@ class ClinicianAccountScreen(context: Context, attrs: AttributeSet) : SignupScre
                                     } else {
                                         vibrator.error()
                                         // Shows the last non-null field error
-                                        emailLayout.error = it.errors()?.last { it != null }?.error()
+                                        emailLayout.error = it.errors()?.lastOrNull { it != null }?.error()
                                         isEmailValid.onNext(false)
                                     }
                                 }
