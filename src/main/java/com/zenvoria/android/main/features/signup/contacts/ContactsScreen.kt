@@ -36,6 +36,7 @@ import com.zenvoria.android.signup.v3.api.Page
 import com.zenvoria.android.user.CTUser
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -129,6 +130,14 @@ class ContactsScreen(context: Context, attrs: AttributeSet) : SignupScreen<Conta
         }
 
         val info = initialKey.page()
+
+        if (info.hasTherapist() == true) {
+            positiveButton.isSelected = true
+            negativeButton.isSelected = false
+            hide(therapistEnabledText)
+            show(therapistEnabledClinicianEmail)
+            show(therapistEnabledClinicianLocation)
+        }
 
         phoneEdit.setText(info.phoneNumber() ?: "", TextView.BufferType.EDITABLE)
 
@@ -225,8 +234,12 @@ class ContactsScreen(context: Context, attrs: AttributeSet) : SignupScreen<Conta
                                 // The API error message is parsed as a JSON ErrorResponse. Only
                                 // the "clinician email" and "clinician location" fields get inline
                                 // errors; any other field is ignored.
-                                val errorResponse = Gson().fromJson(it.apiException.exceptionMessage, ErrorResponse::class.java)
-                                if (errorResponse.errors != null) {
+                                val errorResponse = try {
+                                    Gson().fromJson(it.apiException.exceptionMessage, ErrorResponse::class.java)
+                                } catch (e: JsonParseException) {
+                                    null
+                                }
+                                if (errorResponse?.errors != null) {
                                     errorResponse.errors.forEach { error ->
                                         when (error.field) {
                                             "clinician email" -> {
@@ -242,7 +255,7 @@ class ContactsScreen(context: Context, attrs: AttributeSet) : SignupScreen<Conta
                                 }
                                 // With no field errors to show, a generic alert naming the support
                                 // email is shown, but only if global app data has been loaded.
-                                if (isNullOrEmpty(errorResponse.errors)) {
+                                if (isNullOrEmpty(errorResponse?.errors)) {
                                     clinicianEmailError.visibility = View.GONE
                                     val globalAppData = GlobalAppData.getInstance().appData
                                     if (globalAppData != null) {
