@@ -135,11 +135,11 @@ class SkillScreen(context: Context, attrs: AttributeSet) : SignupScreen<SkillKey
   }
 
   private fun checkForEmptyOtherField(skills: List<Skill>?): Boolean {
-    // Only the last Other in the list is checked, and an input must be registered for it in
-    // inputs, or the !! throws.
+    // Only the last Other in the list is checked, and the error is shown only if an input is
+    // registered for it in inputs.
     return skills!!.lastOrNull { it is Other }?.let { other ->
       if (other.detail().isEmpty()) {
-        inputs[other]!!.first.setError("You can't leave this empty")
+        inputs[other]?.first?.setError("You can't leave this empty")
         Utils.hide(binding.signupSkillWrapper.signupSkillBody.signupSkillError)
         vibrator.error()
         false
