@@ -82,6 +82,9 @@ public class PatientSignupWizardTest {
     assertEquals("You must select an option", ((TextView) skills.findViewById(R.id.signup_skill_error)).getError().toString());
     ((ViewGroup) skills.findViewById(R.id.skillsContainer)).getChildAt(0).performClick();
     DisorderSelectorScreen selector = (DisorderSelectorScreen) tap(R.id.nextButton, "DisorderSelectorScreen");
+    CheckBox concussion = (CheckBox) selector.checkboxContainerLeft.getChildAt(2);
+    concussion.setChecked(true);
+    concussion.setChecked(false); // unchecked again, so it is not sent
     ((CheckBox) selector.checkboxContainerLeft.getChildAt(3)).setChecked(true); // Dementia
     ((CheckBox) selector.checkboxContainerLeft.getChildAt(6)).setChecked(true); // Stroke
     DisorderDetailScreen detail = (DisorderDetailScreen) tap(R.id.next_button, "DisorderDetailScreen");

@@ -106,6 +106,7 @@ class DisorderSelectorScreen(context: Context, attrs: AttributeSet) : SignupScre
                             initialKey.signup.details.put(c, disorders[c])
                         }
                     }
+                    initialKey.signup.details.keys.retainAll(list)
                 }
             })
         }
