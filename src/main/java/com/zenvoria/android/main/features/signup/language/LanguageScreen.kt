@@ -143,15 +143,22 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
             .subscribeWith {
                 onNext {
                     when {
-                        // A null response leaves the list without an adapter, so the drop-down
-                        // shows no rows.
                         it.response != null -> {
                             localeList = it.response!!
                             initLocaleList()
                         }
+                        // A failed request tells the user, as a request that throws does.
+                        else -> GlobalAppData.instance.appData?.supportEmail?.let { supportEmail ->
+                            networkSnack(getString(R.string.error_api, supportEmail))
+                        }
                     }
                 }
-                onError { subscriber.unsubscribe() }
+                onError {
+                    GlobalAppData.instance.appData?.supportEmail?.let { supportEmail ->
+                        networkSnack(getString(R.string.error_api, supportEmail))
+                    }
+                    subscriber.unsubscribe()
+                }
             }
     }
 
@@ -242,13 +249,13 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
                             onError {
                                 nextButton.isEnabled = true
 
-                                showErrorAlert(it.message!!)
+                                showErrorAlert(it.message ?: it.toString())
                             }
 
                             onNext { nt ->
                                 when {
-                                    nt.apiException != null -> showErrorAlert(nt.apiException.message!!)
-                                    nt.netException != null -> showErrorAlert(nt.netException.message!!)
+                                    nt.apiException != null -> showErrorAlert(nt.apiException.message ?: nt.apiException.toString())
+                                    nt.netException != null -> showErrorAlert(nt.netException.message ?: nt.netException.toString())
                                     nt.response != null -> {
 
                                         when (nt.response.errors().isNullOrEmpty()) {
@@ -273,7 +280,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
                                                 // the next screen request runs only once the account exists
                                                 observable.connect()
                                             }
-                                            false -> {}
+                                            false -> showErrorAlert(nt.response.errors()?.joinToString("\n") { e -> e?.error().orEmpty() }.orEmpty())
                                         }
                                     }
                                 }
