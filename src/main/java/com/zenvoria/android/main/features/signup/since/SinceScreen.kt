@@ -172,9 +172,14 @@ class SinceScreen(context: Context, attrs: AttributeSet) : SignupScreen<SinceKey
                         }
 
                         // Retrofit calls this for any HTTP response, error statuses included, so
-                        // every response advances.
+                        // only a successful status advances.
                         override fun onResponse(call: Call<SignupResponse<DiagnosisResponse>>,
                                                 response: Response<SignupResponse<DiagnosisResponse>>) {
+                            if (!response.isSuccessful) {
+                                Toast.makeText(context, R.string.cannot_update_diagnosis, Toast.LENGTH_SHORT).show()
+                                nextButton.isEnabled = true
+                                return
+                            }
                             // Assumes this key always has a following screen.
                             flow.set(DialogScreen(initialKey.next()!!, null))
                         }
