@@ -67,7 +67,7 @@ public class CurrencyParade extends Parade<CurrencyTaskData> implements Question
                 imageFrame = new ImageFragment();
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                imageFrame = ImageFragment.newInstance(Constants.RESOURCES_BASE_URL + task.filePath, true);
+                imageFrame = ImageFragment.newInstance(Constants.RESOURCES_BASE_URL + Helper.encodeForUrl(task.filePath), true);
                 fragmentTransaction.replace(R.id.image_container, imageFrame);
                 fragmentTransaction.commit();
             }
