@@ -266,7 +266,10 @@ public abstract class Parade<T extends TaskData> extends BaseParade implements I
             return;
         }
         mPlayer.setOnPreparedListener(MediaPlayer::start);
-        mPlayer.setOnCompletionListener(p -> playFrom(paths));
+        mPlayer.setOnCompletionListener(p -> {
+            stopAudio();
+            playFrom(paths);
+        });
         mPlayer.prepareAsync();
     }
 
