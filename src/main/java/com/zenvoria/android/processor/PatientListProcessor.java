@@ -50,7 +50,7 @@ public class PatientListProcessor extends LegacyProcessor {
 				builder.withValue("lastName", s.lastName);
 				builder.withValue("email", s.email);
 				builder.withValue("type", s.type);
-				builder.withValue("accessToken", s.acceptedEULA);
+				builder.withValue("accessToken", s.accessToken);
 				builder.withValue("isDemo", s.isDemo);
 				operations.add(builder.build());
 			}
