@@ -42,13 +42,13 @@ public abstract class Demographics extends Page {
                 .build();
     }
 
-    @Length(max = 40, message = "Please enter a valid age")
+    @Length(max = 40, message = "Please enter no more than 40 characters")
     @NotNull(message = "You can't leave this empty")
     @JsonProperty("firstName")
     @ParcelProperty("firstName")
     public abstract String firstName();
 
-    @Length(max = 40, message = "Please enter a valid age")
+    @Length(max = 40, message = "Please enter no more than 40 characters")
     @JsonProperty("lastName")
     @ParcelProperty("lastName")
     public abstract String lastName();
