@@ -34,7 +34,8 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
     ,
     JsonSubTypes.Type(value = Skill.memory::class, name = Skill.MEMORY_CODE),
     JsonSubTypes.Type(value = Skill.writing::class, name = Skill.WRITING_CODE),
-    JsonSubTypes.Type(value = Skill.speaking::class, name = Skill.SPEAKING_CODE)
+    JsonSubTypes.Type(value = Skill.speaking::class, name = Skill.SPEAKING_CODE),
+    JsonSubTypes.Type(value = Skill.other::class)
 )
 /**
  * Unknown properties in incoming JSON are skipped instead of failing deserialization.
