@@ -329,7 +329,7 @@ public class SessionManager {
             sameSubSessionTasks.add(taskJson);
             mScheduledSessionTasks.remove(0);
         }
-        Timber.tag("UserFlows").d("[Session Manager] getRelevantScheduledTasks(). Cleared mScheduledSessionTasks.\nsameSubSessionTasks = " + sameSubSessionTasks.asText());
+        Timber.tag("UserFlows").d("[Session Manager] getRelevantScheduledTasks(). Cleared mScheduledSessionTasks.\nsameSubSessionTasks = " + sameSubSessionTasks.toString());
         return sameSubSessionTasks;
     }
 
