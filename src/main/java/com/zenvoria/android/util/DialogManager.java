@@ -67,11 +67,14 @@ public class DialogManager {
 
         Button cancel = mHandyDialog.findViewById(R.id.btncancel);
         cancel.setText(mContext.getString(R.string.ok));
+        final Dialog popupDialog = mHandyDialog;
         cancel.setOnClickListener(v -> {
-            mHandyDialog.dismiss();
-            // The field is cleared before the callback runs, so a callback that opens another
-            // dialog keeps its new reference in mHandyDialog.
-            mHandyDialog = null;
+            popupDialog.dismiss();
+            // The field is cleared, if it still holds this dialog, before the callback runs, so a
+            // callback that opens another dialog keeps its new reference in mHandyDialog.
+            if (mHandyDialog == popupDialog) {
+                mHandyDialog = null;
+            }
             callback.onConfirm();
         });
         logger().d(String.format("showing dialog with name = %1$s and message = %2$s", dialogName, message));
@@ -98,9 +101,12 @@ public class DialogManager {
 
         Button okButton = mHandyDialog.findViewById(R.id.dialogAlertButton);
         okButton.setText(mContext.getString(R.string.ok));
+        final Dialog alertDialog = mHandyDialog;
         okButton.setOnClickListener(v -> {
-            mHandyDialog.dismiss();
-            mHandyDialog = null;
+            alertDialog.dismiss();
+            if (mHandyDialog == alertDialog) {
+                mHandyDialog = null;
+            }
         });
         mHandyDialog.show();
     }
@@ -117,16 +123,21 @@ public class DialogManager {
         titleTextView.setText(message);
 
 
+        final Dialog questionDialog = mHandyDialog;
         Button negativeButton = mHandyDialog.findViewById(R.id.dialogQuestionAlertNegativeButton);
         negativeButton.setOnClickListener(v -> {
-            mHandyDialog.dismiss();
-            mHandyDialog = null;
+            questionDialog.dismiss();
+            if (mHandyDialog == questionDialog) {
+                mHandyDialog = null;
+            }
         });
 
         Button positiveButton = mHandyDialog.findViewById(R.id.dialogQuestionAlertPositiveButton);
         positiveButton.setOnClickListener(v -> {
-            mHandyDialog.dismiss();
-            mHandyDialog = null;
+            questionDialog.dismiss();
+            if (mHandyDialog == questionDialog) {
+                mHandyDialog = null;
+            }
             callback.onConfirm();
         });
 
