@@ -114,10 +114,11 @@ public class Helper {
 
         try {
             // SimpleDateFormat is lenient by default, so an out-of-range month like 13 rolls into
-            // the next year. If parsing fails, the calendar still holds the current time.
+            // the next year. If parsing fails, null is returned.
             calendar.setTime(df.parse(userDate));
         } catch (final ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return calendar;
     }
@@ -676,7 +677,7 @@ public class Helper {
             slash = "/";
         }
         // If we didn't find any key characters, return the input unchanged.
-        if (slash == null || uriAsString.indexOf(slash) >= uriAsString.length() - 1) {
+        if (slash == null || uriAsString.lastIndexOf(slash) >= uriAsString.length() - 1) {
             return uriAsString;
         }
         // Return the filename: the characters after the last slash.
