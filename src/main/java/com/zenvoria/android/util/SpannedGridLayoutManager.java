@@ -49,7 +49,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         int count = state.getItemCount();
         int[][] cells = new int[count][];
-        boolean[][] taken = new boolean[count * 2 + 2][columns];
+        int totalRows = 0;
+        for (int i = 0; i < count; i++) totalRows += spanLookup.getSpanInfo(i).rowSpan;
+        boolean[][] taken = new boolean[totalRows][columns];
         int row = 0;
         int column = 0;
         int rows = 0;
