@@ -291,10 +291,10 @@ class UserController private constructor() {
     // Sends a Logout(false) for a stored user that passes the account type checks.
     private fun accountTypeErrors() =
             userStore.subject
-                    .map { accountTypeUser(it) }
+                    .map { storedUserOf(it) }
                     .filterNotNull()
-                    .filter { accountTypeFirst(it) }
-            .filter { accountTypeSecond(it) }
+                    .filter { inPatientApp(it) }
+            .filter { isClinicianAccount(it) }
                     .doOnNext { userBus.send(UserMessage.Logout(false)) }
                     .doOnError { Utils.logger(this).e(it) }
                     .retry()
@@ -337,12 +337,12 @@ class UserController private constructor() {
             .ofType(UserMessage.Login::class.java)
             .switchMap { userBus.toObservable()
             .ofType(UserMessage.EntityToControllerToPresenter::class.java)
-            .map { patientLoginUser(it) }
+            .map { loggedInUserOf(it) }
             .mergeWithFreshCopyOfUser(userEntity)
             .filterNotNull()
-            .filter { patientLoginFirst(it) }
-            .filter { patientLoginSecond(it) }
-            .filter { patientLoginThird(it) }
+            .filter { inPatientApp(it) }
+            .filter { isPatientAccount(it) }
+            .filter { isLoggedInUser(it) }
             .first() }
             .subscribeWith {
                 onError { Utils.logger(this).e(it) }

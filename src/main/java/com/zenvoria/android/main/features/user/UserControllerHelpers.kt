@@ -56,10 +56,10 @@ internal fun validateEmailResult(nt: NetworkTry<ValidateEmailResponse>): Validat
 
 internal fun leftHandedFor(userId: String, result: Result<User>): Boolean = result.response()?.body()?.isLeftHanded() == true
 
-internal fun accountTypeUser(state: UserStore.State): User? = state.user?.response
+internal fun storedUserOf(state: UserStore.State): User? = state.user?.response
 /** Only a stored user of the other edition (a clinician in the patient app) is logged out. */
-internal fun accountTypeFirst(user: User) = !isClinicianApp()
-internal fun accountTypeSecond(user: User) = user.type() == Account.Type.clinician
+internal fun inPatientApp(user: User) = !isClinicianApp()
+internal fun isClinicianAccount(user: User) = user.type() == Account.Type.clinician
 
 internal fun updateUserLog(nt: NetworkTry<ServiceSimple>) = Utils.logger(nt).d("User updated, ok=${nt.response != null}")
 internal fun updateUserResult(nt: NetworkTry<ServiceResponse<User>>): User? = nt.response?.ctdata
@@ -70,7 +70,7 @@ internal fun mergeUpdatedUser(user: User, updateResult: User?, storeUser: User?)
 
 internal fun currentUserUpdate(user: User?) = UserMessage.Update(UserStore.State(user?.accessToken(), user?.let { NetworkTry(it) }))
 
-internal fun patientLoginUser(message: UserMessage.EntityToControllerToPresenter): User? = message.state.user?.response
+internal fun loggedInUserOf(message: UserMessage.EntityToControllerToPresenter): User? = message.state.user?.response
 
 internal fun Observable<User?>.mergeWithFreshCopyOfUser(userEntity: UserEntity): Observable<User?> = flatMap { cached: User? ->
     val token = cached?.accessToken()
@@ -78,9 +78,8 @@ internal fun Observable<User?>.mergeWithFreshCopyOfUser(userEntity: UserEntity):
     else userEntity.fetchUser(token).map(MergeWithFreshCopyOfUserCallback(this as Observable<User>, token, cached, userEntity))
 }
 
-internal fun patientLoginFirst(user: User) = !isClinicianApp()
-internal fun patientLoginSecond(user: User) = user.type() == Account.Type.patient
-internal fun patientLoginThird(user: User) = user.isLoggedIn()
+internal fun isPatientAccount(user: User) = user.type() == Account.Type.patient
+internal fun isLoggedInUser(user: User) = user.isLoggedIn()
 
 /** Attribution and audio settings for the patient who just logged in, then the home screen. */
 internal fun patientLoginNext(controller: UserController, user: User) {
