@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.zenvoria.android.bridge.HomeworkShim
+import com.zenvoria.android.bridge.LoggedInServiceHolder
 import com.zenvoria.android.homescreen.NavigationContext
 import com.zenvoria.android.homescreen.PatientHomeActivity
 import com.zenvoria.android.homescreen.data.ScreenData
@@ -59,7 +59,7 @@ class BaselineSecondScreen(context: Context, attrs: AttributeSet)
 
 		// Refreshes the task type cache before the logged-in data is requested.
 		TaskTypeCache.getInstance(context).update()
-		var loggedIn: LoggedInService? = HomeworkShim.getLoggedIn()
+		var loggedIn: LoggedInService? = LoggedInServiceHolder.getLoggedIn()
 
 		binding.initialToolbar.toolbarTitleText.text = context.getString(R.string.assessment)
 

@@ -3,7 +3,7 @@ package com.zenvoria.android.bridge
 import com.zenvoria.android.main.features.user.loggedin.LoggedInService
 
 /** The logged-in service for code outside its Flow subtree: the one set up and not yet torn down. */
-object HomeworkShim {
+object LoggedInServiceHolder {
     private var loggedIn: LoggedInService? = null
 
     fun setLoggedIn(service: LoggedInService?) {
