@@ -57,10 +57,10 @@ class SinceScreen(context: Context, attrs: AttributeSet) : SignupScreen<SinceKey
         Utils.logger(this).i("onFinishInflate")
 
         // create radio buttons
-        SinceBridge.allowed.toList().withIndex().forEach {
+        SinceAnswers.allowed.toList().withIndex().forEach {
             val (index, value) = it
             val (sinceValue, sinceLabel) = value
-            val filled = shouldMoveToSecondContainer(index, SinceBridge.allowed.size)
+            val filled = shouldMoveToSecondContainer(index, SinceAnswers.allowed.size)
             indexed += index to sinceValue
             sinceViews += SignupWizard.createRadio(sinceValue,
                     sinceViews,

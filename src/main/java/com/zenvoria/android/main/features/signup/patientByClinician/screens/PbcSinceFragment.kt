@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.zenvoria.android.main.features.signup.patientByClinician.PbcBaseFragment
-import com.zenvoria.android.main.features.signup.since.SinceBridge
+import com.zenvoria.android.main.features.signup.since.SinceAnswers
 
 /** Step 5: since when the patient has the condition. */
 class PbcSinceFragment : PbcBaseFragment() {
     private lateinit var group: RadioGroup
-    private val values = SinceBridge.allowed.toList()
+    private val values = SinceAnswers.allowed.toList()
 
     companion object {
         fun getInstance() = PbcSinceFragment()

@@ -1,7 +1,7 @@
 package com.zenvoria.android.main.features.signup.since
 
 /** The answers the diagnosis page takes for "since when", as sent to the server, with their labels. */
-object SinceBridge {
+object SinceAnswers {
     val allowed: Map<String, String> = linkedMapOf(
         "LT_3_MONTHS" to "Less than 3 months ago",
         "3_TO_12_MONTHS" to "3 to 12 months ago",
