@@ -15,7 +15,7 @@ private fun stepErrorHandler(subscribeWith: FunctionSubscriberModifier<*>, step:
     subscribeWith.subscriber.unsubscribe()
 }
 
-fun additionalInfioErrorHandler(subscribeWith: FunctionSubscriberModifier<*>) = stepErrorHandler(subscribeWith, "reading the phone number")
+fun additionalInfoErrorHandler(subscribeWith: FunctionSubscriberModifier<*>) = stepErrorHandler(subscribeWith, "reading the phone number")
 
 fun pageErrorHandler(subscribeWith: FunctionSubscriberModifier<*>) = stepErrorHandler(subscribeWith, "saving the page")
 

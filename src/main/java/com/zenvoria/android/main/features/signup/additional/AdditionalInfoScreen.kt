@@ -73,7 +73,7 @@ class AdditionalInfoScreen(
                 onNext {
                     viewModel.onNext(it)
                 }
-                onError(additionalInfioErrorHandler(this))
+                onError(additionalInfoErrorHandler(this))
             }
         )
 
