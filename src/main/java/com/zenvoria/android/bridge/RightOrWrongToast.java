@@ -81,7 +81,7 @@ public class RightOrWrongToast {
    */
   public RightOrWrongToast(Parade<?> parade) {
 
-    mContainer = (ViewGroup) parade.findViewById(com.zenvoria.android.main.R.id.container);
+    mContainer = parade.findViewById(com.zenvoria.android.main.R.id.container);
     mConfig = ViewConfiguration.get(parade);
   }
 

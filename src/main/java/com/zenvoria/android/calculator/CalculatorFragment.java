@@ -473,11 +473,11 @@ public class CalculatorFragment extends CTTaskFragment{
         }
 
         mRootView = (ViewGroup) inflater.inflate(R.layout.calculator_frag, container, false);
-        calculatorButtonsRecycler = (RecyclerView) mRootView.findViewById(R.id.calculatorButtonsRecycler);
+        calculatorButtonsRecycler = mRootView.findViewById(R.id.calculatorButtonsRecycler);
 
-        userInputText = (TextView) mRootView.findViewById(R.id.txtInput);
-        correctAnswerText = (TextView) mRootView.findViewById(R.id.calculator_wrong_answer_text);
-        parentUserInputLayout = (LinearLayout) mRootView.findViewById(R.id.calc_parent_user_input);
+        userInputText = mRootView.findViewById(R.id.txtInput);
+        correctAnswerText = mRootView.findViewById(R.id.calculator_wrong_answer_text);
+        parentUserInputLayout = mRootView.findViewById(R.id.calc_parent_user_input);
         // The display starts in the neutral style.
         beNormal();
 

@@ -96,8 +96,8 @@ public class ChoiceFragment extends CTTaskFragment implements
             contentView.setLayoutParams(contentView.getLayoutParams());
         }
 
-        choiceTextView = (CTTextView) contentView.findViewById(R.id.tvChoice);
-        choiceItemLayout = (RelativeLayout) contentView
+        choiceTextView = contentView.findViewById(R.id.tvChoice);
+        choiceItemLayout = contentView
                 .findViewById(R.id.choiceItemLayout);
 
         // TextResizer.reset() in onDestroy is a static call and is not tied to this fragment's

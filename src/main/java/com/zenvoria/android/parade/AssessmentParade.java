@@ -134,8 +134,7 @@ public class AssessmentParade extends Parade<PlainTaskData> {
             presenter.initAudioPlayer(this.getLifecycle());
             service = new AssessmentService();
         }
-        View view = getLayoutInflater().inflate(stub, (ViewGroup) mTaskTypeSpecificLayout, false);
-        return view;
+        return getLayoutInflater().inflate(stub, (ViewGroup) mTaskTypeSpecificLayout, false);
     }
 
 }

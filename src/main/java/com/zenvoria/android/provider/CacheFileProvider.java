@@ -47,8 +47,7 @@ public class CacheFileProvider extends ContentProvider {
                 // getDir creates the private directory if it does not exist yet.
                 String filePath = getContext().getDir(REPORTS_FOLDER, Context.MODE_PRIVATE) + File.separator + fileName;
                 // The requested mode is ignored, so the descriptor is always read-only.
-                ParcelFileDescriptor fin = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
-                return fin;
+                return ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
         }
         // For an unmatched URI the base class throws FileNotFoundException.
         return super.openFile(uri, mode);

@@ -465,8 +465,7 @@ public class Helper {
 
             // Uses the device's default time zone and locale.
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-            String formattedDate = sdf.format(cal.getTime());
-            return formattedDate;
+            return sdf.format(cal.getTime());
 
         } catch (Exception ex) {
             logger().e(ex, "getCurrentDate");

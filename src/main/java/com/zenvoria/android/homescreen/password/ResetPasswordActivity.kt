@@ -339,14 +339,13 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
                 .commit()
         }
 
-        val dialogFragment: Fragment = AlertFragment.newInstance(getString(R.string.success), successMessage, true)
-        val dDialogFragment = dialogFragment as AlertFragment
-        dDialogFragment.initializeClickListener {
+        val dialogFragment = AlertFragment.newInstance(getString(R.string.success), successMessage, true)
+        dialogFragment.initializeClickListener {
             // The caller receives this result code after a successful change.
             setResult(9034)
             finish()
         }
-        dDialogFragment.show(fragmentManager, "javaClass")
+        dialogFragment.show(fragmentManager, "javaClass")
     }
 
     override fun changePasswordError(errorWrapper: ServiceSimple?) {
@@ -363,10 +362,9 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
                     .commit()
             }
 
-            var dialogFragment: Fragment = AlertFragment.newInstance(getString(R.string.error), error, true)
-            val dDialogFragment = dialogFragment as AlertFragment
-            dDialogFragment.initializeClickListener { }
-            dDialogFragment.show(fragmentManager, "javaClass")
+            val dialogFragment = AlertFragment.newInstance(getString(R.string.error), error, true)
+            dialogFragment.initializeClickListener { }
+            dialogFragment.show(fragmentManager, "javaClass")
         }
     }
 
@@ -401,14 +399,12 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
         val positiveButton = getString(R.string.logout)
         val negativeButton = getString(R.string.change_password)
 
-        val dialogFragment: Fragment =
+        val dialogFragment =
             AlertTwoButtonsSideFragment.newInstance(title, "", positiveButton, negativeButton)
-
-        val dDialogFragment = dialogFragment as AlertTwoButtonsSideFragment
 
         // The first button logs out and returns RESULT_OK only in the clinician app. Elsewhere it
         // just closes the screen with no result set.
-        dDialogFragment.initializeFClickListener {
+        dialogFragment.initializeFClickListener {
             if (Utils.isClinicianApp()) {
                 presenter.logout()
                 setResult(RESULT_OK)
@@ -419,8 +415,8 @@ class ResetPasswordActivity : AppCompatActivity(), ResetPasswordMVP.View {
         }
 
         // The second button has no action of its own.
-        dDialogFragment.initializeSClickListener { }
+        dialogFragment.initializeSClickListener { }
 
-        dDialogFragment.show(fragmentManager, "javaClass")
+        dialogFragment.show(fragmentManager, "javaClass")
     }
 }

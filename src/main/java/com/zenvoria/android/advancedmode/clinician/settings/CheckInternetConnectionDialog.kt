@@ -19,7 +19,6 @@ import com.zenvoria.android.main.R
 import com.zenvoria.android.main.app.Utils
 import com.zenvoria.android.main.app.createLinks
 import com.zenvoria.android.main.data.network.values.GlobalAppData
-import com.zenvoria.android.main.data.network.values.ServiceSimple
 import com.zenvoria.android.main.databinding.DialogCheckInternetConnectionBinding
 import com.zenvoria.android.util.Helper
 import java.util.regex.Matcher
@@ -118,14 +117,14 @@ class CheckInternetConnectionDialog : DialogFragmentExtended() {
                     val connectionText = serverStatus.response
                     // A missing response or a blank success message both count as the server being
                     // unavailable, shown as N/A in red.
-                    if (connectionText.response == null || (connectionText.response as ServiceSimple).success.isNullOrBlank() ) {
+                    if (connectionText.response == null || connectionText.response.success.isNullOrBlank() ) {
                         binding.textServerStatus.text = getString(R.string.network_test_na)
                         binding.textServerStatus.setTextColor(redColor)
                     } else {
                         var ok = getString(R.string.network_test_available)
                         // Append the server version found in the success message, if any
                         val matcher: Matcher =
-                            Pattern.compile("\\[Version(.*?)\\]").matcher((connectionText.response as ServiceSimple).success)
+                            Pattern.compile("\\[Version(.*?)\\]").matcher(connectionText.response.success)
                         // Only the first "[Version ...]" tag is used; the break stops after one
                         // match. For example, a success text holding "[Version 1.2]" appends "
                         // (1.2)".

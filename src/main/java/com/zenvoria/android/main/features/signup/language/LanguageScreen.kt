@@ -306,7 +306,7 @@ class LanguageScreen(context: Context, attrs: AttributeSet) : SignupScreen<Langu
 
         flow.set(DialogScreen(topMain(flow.history) , AlertKey.builder()
             .title(context.getString(R.string.signup_error_title))
-            .message(message as CharSequence)
+            .message(message)
             .cancelString(context.getString(R.string.action_dismiss))
             .cancelable(true)
             .build()))
