@@ -29,6 +29,7 @@ import com.zenvoria.android.main.features.response.strategies.Simple;
 import com.zenvoria.android.main.features.response.values.Event;
 import com.zenvoria.android.popup.AlertPopup;
 import com.zenvoria.android.share.taskdata.cognitive.SequencingTaskData;
+import com.zenvoria.android.task.TaskId;
 import com.zenvoria.android.util.CtAnimationUtils;
 import com.zenvoria.android.util.Helper;
 
@@ -143,7 +144,7 @@ public class SequencingParade extends TapAndTapParade<SequencingTaskData, String
             if (findViewById(R.id.sequence_drag) != null) {
                 FragmentManager dragFragmentManager = getSupportFragmentManager();
                 FragmentTransaction dragFragmentTransaction = dragFragmentManager.beginTransaction();
-                if (mTaskTypeId == 260) {
+                if (mTaskTypeId == TaskId.ORDER_BY_CONCEPT_TASK) {
                     orderWordByConceptDragFrag = OrderWordByConceptDragFragment.Companion.newInstance(taskData);
                     dragFragmentTransaction.add(R.id.sequence_drag, orderWordByConceptDragFrag);
                 } else {
@@ -157,7 +158,7 @@ public class SequencingParade extends TapAndTapParade<SequencingTaskData, String
             // Runs the commits now so the fragments are attached immediately. The listener line
             // below assumes sequence_drag exists, so the chosen drag fragment is non-null.
             getSupportFragmentManager().executePendingTransactions();
-            if (mTaskTypeId == 260) {
+            if (mTaskTypeId == TaskId.ORDER_BY_CONCEPT_TASK) {
                 orderWordByConceptDragFrag.setDragDropListener(dragDropListener);
             } else {
                 sequencingDragFrag.setDragDropListener(dragDropListener);
@@ -184,7 +185,7 @@ public class SequencingParade extends TapAndTapParade<SequencingTaskData, String
                     CtAnimationUtils.animationZoomIn(task);
                 }
             }
-            if (mTaskTypeId == 260) {
+            if (mTaskTypeId == TaskId.ORDER_BY_CONCEPT_TASK) {
                 orderWordByConceptDragFrag.hideDragViews();
             } else {
                 sequencingDragFrag.hideDragViews();
@@ -246,7 +247,7 @@ public class SequencingParade extends TapAndTapParade<SequencingTaskData, String
         if (correctDropCount == sequencingDropFrag.gridLay.getChildCount() && gotIt) {
             correctDropCount = 0;
             // Hides every drag tile once all slots are filled.
-            if (mTaskTypeId == 260) {
+            if (mTaskTypeId == TaskId.ORDER_BY_CONCEPT_TASK) {
                 for (int i = 0; i < orderWordByConceptDragFrag.gridLay.getChildCount(); i++) {
                     final TextView dragDropView = (TextView) orderWordByConceptDragFrag.gridLay.getChildAt(i).findViewById(R.id.taskWord);
                     dragDropView.setVisibility(View.INVISIBLE);
@@ -280,7 +281,7 @@ public class SequencingParade extends TapAndTapParade<SequencingTaskData, String
 
     @Override
     protected BaseDragFragment dragFragment() {
-        if (mTaskTypeId == 260) {
+        if (mTaskTypeId == TaskId.ORDER_BY_CONCEPT_TASK) {
             // Found again by container id when the field is null, for example after the activity
             // is recreated.
             if (orderWordByConceptDragFrag == null) {

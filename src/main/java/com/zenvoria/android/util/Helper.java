@@ -13,6 +13,7 @@ import com.zenvoria.android.dashboard.TasksHierarchy;
 import com.zenvoria.android.main.R;
 import com.zenvoria.android.main.app.AndroidResources;
 import com.zenvoria.android.main.data.media.audio.AudioInstructionType;
+import com.zenvoria.android.task.TaskId;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -263,7 +264,7 @@ public class Helper {
     }
 
     public static Boolean isWrittenCueMinimalPairTask(int taskTypeId) {
-        return taskTypeId == 138;
+        return taskTypeId == TaskId.WRITTEN_CUE_MINIMAL_PAIR_TASKS_V2;
     }
 
     public static Boolean isSpokenCueMinimalPairTask(int taskTypeId) {
@@ -277,11 +278,11 @@ public class Helper {
     }
 
     public static Boolean isCurrencyTask(int taskTypeId) {
-        return taskTypeId == 43;
+        return taskTypeId == TaskId.CURRENCY;
     }
 
     public static Boolean isHandwritingTask(int taskTypeId) {
-        return taskTypeId == 168;
+        return taskTypeId == TaskId.PICTURE_SPELLING_HANDWRITING;
     }
 
     public static Boolean isWrittenTask(int taskTypeId) {
@@ -455,8 +456,8 @@ public class Helper {
     }
 
     public static Boolean isOddOneOutTask(int taskTypeId) {
-        return ((taskTypeId == 64)
-                || (taskTypeId == 258));
+        return ((taskTypeId == TaskId.ODD_ONE_OUT_SEMANTIC)
+                || (taskTypeId == TaskId.ODD_ONE_OUT_V2));
     }
 
     public static String getCurrentDate() {

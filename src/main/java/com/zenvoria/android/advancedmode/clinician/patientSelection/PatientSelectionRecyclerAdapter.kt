@@ -74,7 +74,7 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
                 }
                 // The delimiter under this row is hidden only when the list holds exactly three
                 // items.
-                if (dataSet.size == 3) {
+                if (dataSet.size == PatientSelectionFragment.EMPTY_PATIENT_LAYOUT_VIEWS) {
                     ConnectToClientViewHolder.hideDelimiter(viewHolder)
                 } else {
                     viewHolder.textViewDelimiter.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class PatientSelectionRecyclerAdapter(private val clientList: RecyclerView, val 
                 }
                 // The delimiter under this row is hidden only when more than three items are
                 // present.
-                if (dataSet.size > 3) {
+                if (dataSet.size > PatientSelectionFragment.EMPTY_PATIENT_LAYOUT_VIEWS) {
                     DischargeClientViewHolder.hideDelimiter(viewHolder)
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.zenvoria.android.advancedmode.LoadingDelegate
+import com.zenvoria.android.homescreen.patientsettings.SettingsAudioFragment
 import com.zenvoria.android.homescreen.patientsettings.SettingsViewModel
 import com.zenvoria.android.homescreen.patientsettings.SettingsViewModel.Setting.AUDI0_ALERT_FEEDBACK
 import com.zenvoria.android.homescreen.patientsettings.SettingsViewModel.Setting.AUTOMATICALLY_UPDATE_HOME_EXERCISES
@@ -245,9 +246,9 @@ class ClinicianClientSettingsFragment: Fragment() {
         // Only 0 and 2 have their own buttons; any other count, including negatives, selects
         // playAlways.
         when(count) {
-            0 -> updateAudioInstructionsUI(binding.off)
+            SettingsAudioFragment.KEY_OFF -> updateAudioInstructionsUI(binding.off)
 
-            2 -> updateAudioInstructionsUI(binding.playTwice)
+            SettingsAudioFragment.KEY_PLAY_TWICE -> updateAudioInstructionsUI(binding.playTwice)
 
             else -> updateAudioInstructionsUI(binding.playAlways)
         }
@@ -280,7 +281,7 @@ class ClinicianClientSettingsFragment: Fragment() {
         updateAudioInstructionsUI(view)
         // Stores 1000 for "always"; selectAudioInstructionButton maps every count other than 0 and
         // 2 back to playAlways, so the saved value reads back as the same button.
-        val newInstructionCount = if (view == binding.off) 0 else if (view == binding.playTwice) 2 else 1000
+        val newInstructionCount = if (view == binding.off) SettingsAudioFragment.KEY_OFF else if (view == binding.playTwice) SettingsAudioFragment.KEY_PLAY_TWICE else SettingsAudioFragment.KEY_ALWAYS
         if (ctUser != null) {
             val userId = ctUser.id()!!
             settingsViewModel.setSimpleSetting(userId, REPEAT_VOICE_INSTRUCTIONS_COUNT, newInstructionCount)

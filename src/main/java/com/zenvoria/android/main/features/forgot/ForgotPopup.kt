@@ -144,7 +144,7 @@ class ForgotPopup : DialogFragment() {
 		if (prev != null) {
 			manager?.beginTransaction()?.remove(prev)?.commit()
 		}
-		val dialog: DialogFragment = DialogEmailInvitationFragment.newInstance(2, message)
+		val dialog: DialogFragment = DialogEmailInvitationFragment.newInstance(DialogEmailInvitationFragment.FORGOT_PASSWORD_SUCCESS, message)
 		manager?.let {
 			dialog.show(it, "javaClass")
 		}
