@@ -275,12 +275,9 @@ public class ChoiceFragment extends CTTaskFragment implements
 
         if (motion.getAction() == MotionEvent.ACTION_UP)
         {
-            // Only the first pointer's release reports onTouchUp(), so lifting an extra finger
-            // does not end the touch.
-            if (motion.getPointerId(motion.getActionIndex()) == 0)
-            {
-                mCallback.onTouchUp();
-            }
+            // ACTION_UP comes only with the last finger's release (an extra finger's is
+            // ACTION_POINTER_UP), so lifting an extra finger does not end the touch.
+            mCallback.onTouchUp();
         }
 
         // Returning false lets the layout's own handling run, so clicks still fire.

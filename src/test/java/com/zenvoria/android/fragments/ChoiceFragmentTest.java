@@ -3,6 +3,7 @@ package com.zenvoria.android.fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChoiceFragmentTest {
     public static class Host extends FragmentActivity implements ChoiceFragment.OnChoiceSelectedListener {
         String chosen;
+        int touchUps;
 
         @Override
         protected void onCreate(Bundle state) {
@@ -45,6 +47,7 @@ public class ChoiceFragmentTest {
         }
 
         public void onTouchUp() {
+            touchUps++;
         }
     }
 
@@ -58,10 +61,21 @@ public class ChoiceFragmentTest {
         host.findViewById(R.id.choiceItemLayout).performClick();
         assertEquals("true2", host.chosen);
         assertEquals(View.VISIBLE, host.findViewById(R.id.checkMarkImage).getVisibility());
+        // two fingers, the first lifted first: the second finger's release still ends the touch
+        host.findViewById(R.id.choiceItemLayout).dispatchTouchEvent(lift(1));
+        assertEquals(1, host.touchUps);
 
         division.wrong("4", "5");
         assertEquals("20 ÷ 5", ((TextView) host.findViewById(R.id.problem)).getText().toString());
         assertEquals("Correct answer: 4", ((TextView) host.findViewById(R.id.checkAns)).getText().toString());
         assertEquals(View.INVISIBLE, host.findViewById(R.id.arithmeticDoneButton).getVisibility());
+    }
+
+    private static MotionEvent lift(int pointerId) {
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.id = pointerId;
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, new MotionEvent.PointerProperties[]{finger},
+                new MotionEvent.PointerCoords[]{new MotionEvent.PointerCoords()}, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
