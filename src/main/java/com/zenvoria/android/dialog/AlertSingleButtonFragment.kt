@@ -22,8 +22,8 @@ class AlertSingleButtonFragment : DialogFragment(){
     private  var firstButtonTitle: String = ""
     private  var hideMessage: Boolean = false
     /**
-     * Kept only in memory. Call initializeFClickListener before the fragment is attached, or
-     * onAttach throws.
+     * Kept only in memory. Call initializeFClickListener before the fragment is attached; a
+     * dialog restored without it (as after re-creation by the system) is closed in onStart.
      */
     private var fClick: (() -> Unit)? = null
 
@@ -53,7 +53,6 @@ class AlertSingleButtonFragment : DialogFragment(){
         if (fClick == null)
         {
             dialog?.dismiss()
-            throw NotImplementedError("Host activity should implement OkClick Listener")
         }
     }
 
@@ -67,6 +66,10 @@ class AlertSingleButtonFragment : DialogFragment(){
             // MATCH_PARENT plus a transparent window background lets the inflated layout draw the
             // whole visible dialog, without the default window frame.
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            if (fClick == null)
+            {
+                dialog.dismiss()
+            }
             binding.message.setText(message)
             binding.title.setText(title)
             binding.okButton.setText(firstButtonTitle)
