@@ -255,9 +255,9 @@ public class HomeRoutes {
             ObjectNode p = patient(c);
             if (p == null) return error(401, "Unauthorized");
             for (ObjectNode a : s.accounts.values())
-                if ("clinician".equals(a.path("type").asText()) && a.path("username").asText().equalsIgnoreCase(c.query.get("username"))
-                        && a.path("password").asText().equals(c.query.get("password"))) {
-                    p.put("haveClinician", true).put("clinicianId", a.get("id").asLong()).put("nickname", c.query.get("nickname"));
+                if ("clinician".equals(a.path("type").asText()) && a.path("username").asText().equalsIgnoreCase(c.body.path("username").asText())
+                        && a.path("password").asText().equals(c.body.path("password").asText())) {
+                    p.put("haveClinician", true).put("clinicianId", a.get("id").asLong()).put("nickname", c.body.path("nickname").asText());
                     return ok(simple("Therapist added"));
                 }
             return error(400, "Wrong therapist user ID or password");

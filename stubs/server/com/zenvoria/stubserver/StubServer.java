@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,13 +45,21 @@ public class StubServer implements AutoCloseable {
             path = ex.getRequestURI().getPath();
             params.putAll(pathParams);
             String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) for (String pair : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            if (raw != null) fields(raw, query::put);
             byte[] bytes = ex.getRequestBody().readAllBytes();
-            body = bytes.length == 0 ? JSON.createObjectNode() : JSON.readTree(bytes);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                ObjectNode form = JSON.createObjectNode(); // a form's fields, read like a JSON body's
+                fields(new String(bytes, StandardCharsets.UTF_8), form::put);
+                body = form;
+            } else body = bytes.length == 0 ? JSON.createObjectNode() : JSON.readTree(bytes);
             token = ex.getRequestHeaders().getFirst("Authorization");
+        }
+        private void fields(String raw, BiConsumer<String, String> put) throws IOException {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                put.accept(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
         }
         /** The signed-in account of this call's token, or null. */
         public ObjectNode account() { return token == null ? null : accounts.get(tokens.get(token)); }

@@ -97,8 +97,8 @@ public class UserRoutes {
         s.route("POST", "api/v1/password/change", c -> {
             ObjectNode a = c.account();
             if (a == null) return unauthorized();
-            if (!a.get("password").asText().equals(c.query.get("oldPassword"))) return error(400, "Wrong password");
-            a.put("password", c.query.get("newPassword")).put("promptChangePassword", false);
+            if (!a.get("password").asText().equals(c.body.path("oldPassword").asText())) return error(400, "Wrong password");
+            a.put("password", c.body.path("newPassword").asText()).put("promptChangePassword", false);
             return ok(simple("Password changed"));
         });
         s.route("POST", "api/v1/password/prompt", c -> {

@@ -13,10 +13,12 @@ import com.zenvoria.android.main.features.user.UserController
 import com.zenvoria.android.main.features.user.UserEntity
 import com.zenvoria.android.main.features.user.UserStore
 import com.zenvoria.android.popup.AlertPopup
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 /** Changes the signed-in user's password from the settings drawer. */
 class ClinicianSettingsChangePasswordFragment : Fragment() {
+    private var subscription: Subscription? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_settings_change_password, container, false)
@@ -30,7 +32,7 @@ class ClinicianSettingsChangePasswordFragment : Fragment() {
                 current.text.isBlank() -> current.error = getString(R.string.current_password_blank)
                 new.text.isBlank() -> new.error = getString(R.string.new_password_blank)
                 new.text.toString() != repeat.text.toString() -> repeat.error = getString(R.string.password_re_enter_password_mismatch)
-                else -> UserEntity.instance.changePassword(UserStore.instance.subject.value?.user?.response?.username() ?: "",
+                else -> subscription = UserEntity.instance.changePassword(UserStore.instance.subject.value?.user?.response?.username() ?: "",
                     current.text.toString(), new.text.toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -39,6 +41,11 @@ class ClinicianSettingsChangePasswordFragment : Fragment() {
                     }, { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() })
             }
         }
+    }
+
+    override fun onDestroyView() {
+        subscription?.unsubscribe()
+        super.onDestroyView()
     }
 
     companion object {

@@ -105,6 +105,34 @@ public class SessionClusterTest {
     await(() -> "Updated".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(ida.path("isLeftHanded").asBoolean() && ida.path("haveClinician").asBoolean());
     assertNull(started(HOME));
+    // a wrong current password, and the screen left before the answer: nothing calls the gone screen
+    settings.navigateToMainSettingsScreen(false);
+    ShadowLooper.idleMainLooper();
+    activity.findViewById(R.id.changePasswordButton).performClick();
+    ShadowLooper.idleMainLooper();
+    ((TextView) activity.findViewById(R.id.currentPasswordEdit)).setText("wrong1");
+    ((TextView) activity.findViewById(R.id.newPasswordEdit)).setText("secret2");
+    ((TextView) activity.findViewById(R.id.repeatPasswordEdit)).setText("secret2");
+    java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+    Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+    Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+    StubServer server = StubServer.shared();
+    try {
+      synchronized (server) {
+        activity.findViewById(R.id.changePasswordSaveButton).performClick();
+        await(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("password/change")));
+        settings.navigateToMainSettingsScreen(false);
+        ShadowLooper.idleMainLooper();
+      }
+      Thread.sleep(500);
+      ShadowLooper.idleMainLooper();
+    } finally {
+      Thread.currentThread().setUncaughtExceptionHandler(before);
+    }
+    assertEquals(java.util.Collections.emptyList(), uncaught);
+    // passwords travel in the request body, not in the address
+    assertTrue(server.calls.stream().filter(c -> c.path.endsWith("password/change") || c.path.endsWith("/therapists"))
+        .noneMatch(c -> c.query.containsKey("oldPassword") || c.query.containsKey("newPassword") || c.query.containsKey("password")));
   }
 
   private static User held() { return UserStore.instance.getSubject().getValue().getUser().getResponse(); }

@@ -32,6 +32,8 @@ import com.zenvoria.android.main.features.user.User
 import com.zenvoria.android.main.features.user.ValidateEmailResponse
 import retrofit2.adapter.rxjava.Result
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -104,9 +106,10 @@ interface UserService {
     @POST("api/v1/eula/accept")
     fun acceptEula(): Observable<Result<ServiceSimple>>
 
+    @FormUrlEncoded
     @POST("api/v1/password/change")
-    fun changePassword(@Query("username") username: String, @Query("oldPassword") oldPassword: String,
-                       @Query("newPassword") newPassword: String): Observable<Result<ServiceSimple>>
+    fun changePassword(@Field("username") username: String, @Field("oldPassword") oldPassword: String,
+                       @Field("newPassword") newPassword: String): Observable<Result<ServiceSimple>>
 
     @POST("api/v1/password/forgot")
     fun forgotPassword(@Query("account") account: String): Observable<Result<ServiceResetPassword>>
