@@ -97,7 +97,7 @@ public class AdvancedModeClusterTest extends LoggedInClusterTest {
   @Test
   public void newPatientFromTheWizardIsInTheReloadedList() throws Exception {
     list().getChildAt(0).performClick();
-    Activity wizard = Robolectric.buildActivity(Class.forName(PBC).asSubclass(Activity.class), shadowOf(a).getNextStartedActivity()).setup().get();
+    ActivityController<? extends Activity> wizard = Robolectric.buildActivity(Class.forName(PBC).asSubclass(Activity.class), shadowOf(a).getNextStartedActivity()).setup();
     String name = "new" + System.nanoTime();
     ClinicianSignupClusterTest.addPatientInSixSteps(wizard, name);
     home.pause().stop().restart().start().resume();

@@ -1,13 +1,14 @@
 package com.zenvoria.android.signup.v3.api
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /** The diagnosis page: goals (skills), conditions and since when. */
 class Diagnosis private constructor(
     @get:JsonProperty("skills") val skillsValue: List<Skill>?,
     @get:JsonProperty("disorders") val disordersValue: List<Disorder>?,
     @get:JsonProperty("since") val sinceValue: String?
-) : Page() {
+) : Page(), Serializable {
     fun skills() = skillsValue
     fun disorders() = disordersValue
     fun since() = sinceValue

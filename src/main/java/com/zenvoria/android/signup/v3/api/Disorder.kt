@@ -1,10 +1,11 @@
 package com.zenvoria.android.signup.v3.api
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 import com.zenvoria.android.signup.v3.api.DisorderCategory as C
 
 /** A condition the patient can name, in its category. */
-open class Disorder(@JsonProperty("id") val id: Int, @JsonProperty("category") val category: String, @JsonProperty("name") val name: String) {
+open class Disorder(@JsonProperty("id") val id: Int, @JsonProperty("category") val category: String, @JsonProperty("name") val name: String) : Serializable {
     fun category_display() = category
     fun category_title() = "Tell us more about your <b>${category.lowercase()}</b>"
     fun isDetailSingleChoice() = category == C.DEMENTIA_STAGE || category == C.STROKE

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
+import java.io.Serializable
 
 @JsonTypeInfo(
     use = JsonTypeInfo.Id.NAME,
@@ -41,7 +42,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
  * Unknown properties in incoming JSON are skipped instead of failing deserialization.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-sealed class Skill : Parcelable {
+sealed class Skill : Parcelable, Serializable {
 
     /**
      * The fixed skills use ids 1 through 9, each only once. `other` uses 9999.

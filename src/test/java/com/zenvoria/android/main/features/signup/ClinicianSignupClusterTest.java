@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J23: a clinician signs up; J24: a clinician adds a patient (its walk from the client list: AdvancedModeClusterTest). */
@@ -166,11 +167,12 @@ public class ClinicianSignupClusterTest {
     }
   }
 
-  /** J24: the six steps of the add-patient wizard for a new username, to the wizard's OK. */
-  public static void addPatientInSixSteps(Activity a, String username) throws Exception {
-    type(a.findViewById(android.R.id.content), R.id.pbc_username_edit, username);
-    type(a.findViewById(android.R.id.content), R.id.pbc_password_edit, "Secret1!");
-    next(a);
+  /** J24: the six steps of the add-patient wizard for a new username, to the wizard's OK; re-created after the first, it keeps what that step entered. */
+  public static void addPatientInSixSteps(ActivityController<? extends Activity> wizard, String username) throws Exception {
+    type(wizard.get().findViewById(android.R.id.content), R.id.pbc_username_edit, username);
+    type(wizard.get().findViewById(android.R.id.content), R.id.pbc_password_edit, "Secret1!");
+    next(wizard.get());
+    Activity a = wizard.recreate().get();
     type(a.findViewById(android.R.id.content), R.id.age_edit, "70");
     ((Spinner) a.findViewById(R.id.gender_spinner)).setSelection(2);
     ((Spinner) a.findViewById(R.id.education_spinner)).setSelection(3);

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,4 +18,4 @@ data class Locale(
         @JsonProperty("id") val int: Int,
         @JsonProperty("name") val name: String,
         @JsonProperty("code") val code: String,
-        @JsonProperty("displayOrder") val displayOrder: Int) : Parcelable
+        @JsonProperty("displayOrder") val displayOrder: Int) : Parcelable, Serializable

@@ -53,6 +53,8 @@ class PatientByClinicianSignupActivity : AppCompatActivity(), PbcCallback, PbcSi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A re-created wizard gets back what the steps already taken entered.
+        savedInstanceState?.getSerializable(SIGNUP_DATA)?.let { signupData = it as PatientByClinicianSignupData }
         var isLandscape = resources.configuration.orientation == ORIENTATION_LANDSCAPE
 
         // Tablets are locked to landscape, phones to portrait; if the current orientation
@@ -79,6 +81,16 @@ class PatientByClinicianSignupActivity : AppCompatActivity(), PbcCallback, PbcSi
         if (supportFragmentManager.backStackEntryCount == 0) {
             openAccountScreen()
         }
+    }
+
+    override fun onDestroy() {
+        presenter.dropView()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SIGNUP_DATA, signupData)
     }
 
     @Deprecated("Deprecated in Java")
@@ -178,6 +190,8 @@ class PatientByClinicianSignupActivity : AppCompatActivity(), PbcCallback, PbcSi
     }
 
     companion object {
+        private const val SIGNUP_DATA = "signupData"
+
         /**
          * The result reaches the caller's onActivityResult under requestCode. It is RESULT_OK only
          * after a successful signup.
